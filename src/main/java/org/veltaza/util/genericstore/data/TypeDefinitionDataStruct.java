@@ -27,10 +27,10 @@ public class TypeDefinitionDataStruct  implements Cloneable, java.io.Serializabl
   {
     TypeDefinitionDataStruct d = new TypeDefinitionDataStruct();
 
-      d.KEYVALUE =  KEYVALUE + "";
-      d.SHORTNAME =  SHORTNAME + "";
-      d.LONGNAME =  LONGNAME + "";
-      d.XMLNAME =  XMLNAME + "";
+      d.KEYVALUE =  KEYVALUE;
+      d.SHORTNAME =  SHORTNAME;
+      d.LONGNAME =  LONGNAME;
+      d.XMLNAME =  XMLNAME;
 
     return d;
   }

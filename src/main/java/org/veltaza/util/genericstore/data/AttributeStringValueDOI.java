@@ -1,0 +1,5 @@
+package org.veltaza.util.genericstore.data;
+
+/** The interface of AttributeStringValueDO. */
+public interface AttributeStringValueDOI {
+}

@@ -795,8 +795,6 @@ public class AttributeBinaryValueDO extends GenericStoreDO
     public void commit( DBTransaction tran ) 
     	throws SQLException, DatabaseManagerException,
     		DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
-		if ( null == tran )
-			tran = DODS.getDatabaseManager().createTransaction(); 
 		// Saves with reference commits enabled, then hands the DO to the superclass save in the
 		// same transaction.
 		modifyDO( tran, false );
@@ -812,8 +810,6 @@ public class AttributeBinaryValueDO extends GenericStoreDO
     public void save( DBTransaction tran, boolean commitRefs ) 
     	throws SQLException, DatabaseManagerException,
     		DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
-		if ( null == tran )
-			tran = DODS.getDatabaseManager().createTransaction(); 
 		modifyDO( tran, false, commitRefs );
 		super.save( tran );
 	}
@@ -830,8 +826,6 @@ public class AttributeBinaryValueDO extends GenericStoreDO
 	public void delete( DBTransaction tran ) 
 		throws SQLException, DatabaseManagerException,
 			DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
-		if ( null == tran )
-			tran = DODS.getDatabaseManager().createTransaction();
 		// The row's delete is handed to the superclass first, then the DO is queued for deletion
 		// in the same transaction.
 		super.delete( tran );

@@ -3400,7 +3400,7 @@ public class AttributeDefinitionDO extends GenericStoreDO
     t.release();
   }
   /**
-   * A null t is replaced by a new transaction created here.
+   * A null t is passed on, so modifyDO creates, commits and releases a transaction of its own.
    */
   public void commit(com.lutris.appserver.server.sql.DBTransaction t) throws java.sql.SQLException,
                               com.lutris.appserver.server.sql.DatabaseManagerException,
@@ -3409,9 +3409,6 @@ public class AttributeDefinitionDO extends GenericStoreDO
                               DBRowUpdateException,
                               com.lutris.dods.builder.generator.query.QueryException {
     com.lutris.appserver.server.sql.DBTransaction inner_tt = t;
-    if ( inner_tt == null ) {
-      inner_tt = DODS.getDatabaseManager().createTransaction();
-    }
     this.modifyDO(inner_tt, false);
     super.save(inner_tt);
 
@@ -3431,9 +3428,6 @@ public class AttributeDefinitionDO extends GenericStoreDO
                               DBRowUpdateException,
                               com.lutris.dods.builder.generator.query.QueryException {
     com.lutris.appserver.server.sql.DBTransaction inner_tt = t;
-    if ( inner_tt == null ) {
-      inner_tt = DODS.getDatabaseManager().createTransaction();
-    }
     this.modifyDO(inner_tt, false, saveCollections);
     super.save(inner_tt);
 
@@ -3461,9 +3455,6 @@ public class AttributeDefinitionDO extends GenericStoreDO
                                     DBRowUpdateException,
                                     com.lutris.dods.builder.generator.query.QueryException {
     com.lutris.appserver.server.sql.DBTransaction inner_tt = t;
-    if ( inner_tt == null ) {
-      inner_tt = DODS.getDatabaseManager().createTransaction();
-    }
     super.delete(inner_tt);
     this.modifyDO(inner_tt, true);
 

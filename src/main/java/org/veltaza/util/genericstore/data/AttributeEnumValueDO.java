@@ -1374,9 +1374,6 @@ public class AttributeEnumValueDO extends GenericStoreDO
                RefAssertionException, DBRowUpdateException, QueryException {
 
         DBTransaction tran = trans;
-        if (null == tran)
-            tran =
-                DODS.getDatabaseManager().createTransaction();
 
         // Insert or Update this DataObject
         modifyDO(tran, false);
@@ -1424,8 +1421,6 @@ public class AttributeEnumValueDO extends GenericStoreDO
                RefAssertionException, DBRowUpdateException, QueryException {
 
         DBTransaction tran = trans;
-        if (null == tran)
-            tran = DODS.getDatabaseManager().createTransaction();
 
         // Insert or Update this DataObject
         modifyDO(tran, false, cascade);
@@ -1474,8 +1469,6 @@ public class AttributeEnumValueDO extends GenericStoreDO
                RefAssertionException, DBRowUpdateException, QueryException {
 
         DBTransaction tran = trans;
-        if (null == tran)
-            tran = DODS.getDatabaseManager().createTransaction();
 
         // The superclass delete runs before this row is queued. Deletion never cascades to
         // referenced objects.

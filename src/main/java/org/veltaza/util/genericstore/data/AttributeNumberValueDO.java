@@ -1309,8 +1309,6 @@ public class AttributeNumberValueDO extends GenericStoreDO implements AttributeN
   public void commit(DBTransaction tx) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
     DBTransaction local = tx;
 		
-    if (local == null)
-      local = DODS.getDatabaseManager().createTransaction();
 		
     // modifyDO with two arguments checks references. The write is only queued in local; the
     // transaction is not committed here.
@@ -1353,8 +1351,6 @@ public class AttributeNumberValueDO extends GenericStoreDO implements AttributeN
   public void save(DBTransaction tx, boolean checkReferences) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
     DBTransaction local = tx;
 
-    if (local == null)
-      local = DODS.getDatabaseManager().createTransaction();
 
     // Same as commit(tx) but with checkReferences passed through, so save(tx, false) skips the
     // null checks and the nested commits of referenced DOs.
@@ -1403,8 +1399,6 @@ public class AttributeNumberValueDO extends GenericStoreDO implements AttributeN
   public void delete(DBTransaction tx) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
     DBTransaction local = tx;
 
-    if (local == null)
-      local = DODS.getDatabaseManager().createTransaction();
 
     // Unlike save, the base delete runs before modifyDO, which then calls okToDelete and queues
     // the delete.

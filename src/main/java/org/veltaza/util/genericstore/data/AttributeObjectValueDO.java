@@ -1268,11 +1268,7 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 	{
 		DBTransaction transaction1 = transaction;
 		
-		// A null transaction is replaced here before modifyDO sees it. modifyDO therefore treats
-		// the new transaction as supplied by a caller.
-		if( null == transaction1 ) {
-			transaction1 = DODS.getDatabaseManager().createTransaction();
-		}
+		// A null transaction is passed on, so modifyDO creates, commits and releases its own.
 
 		// The two-argument modifyDO always passes checkRefs true, so this path always requires
 		// both references to be non-null.
@@ -1313,9 +1309,6 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 	{
 		DBTransaction transaction1 = transaction;
 		
-		if( null == transaction1 ) {
-			transaction1 = DODS.getDatabaseManager().createTransaction();
-		}
 
 		// handle associated DOs ...
 		
@@ -1365,9 +1358,6 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 			   RefAssertionException, DBRowUpdateException, QueryException
 	{
 		DBTransaction transaction1 = transaction;
-		if( null == transaction1 ) {
-			transaction1 = DODS.getDatabaseManager().createTransaction();
-		}
 		
 		// The superclass delete runs first. modifyDO then registers the delete; with delete set,
 		// references are neither checked nor cascaded.

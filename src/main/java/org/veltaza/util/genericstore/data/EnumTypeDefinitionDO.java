@@ -2123,9 +2123,6 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      */
     public void commit(DBTransaction transaction) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
         DBTransaction tx = transaction;
-        if (tx == null) {
-            tx = DODS.getDatabaseManager().createTransaction();
-        }
         // This acts like save(tx) with aggressive true: modifyDO(tx, false) passes true, and
         // modifyDO never reads saveOtherReferences.
         modifyDO(tx, false);
@@ -2161,9 +2158,6 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      */
     public void save(DBTransaction transaction, boolean aggressive) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
         DBTransaction tx = transaction;
-        if (tx == null) {
-            tx = DODS.getDatabaseManager().createTransaction();
-        }
         // aggressive is passed on as saveOtherReferences, which modifyDO does not read, so true
         // and false behave the same here.
         modifyDO(tx, false, aggressive);
@@ -2198,9 +2192,6 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      */
     public void delete(DBTransaction transaction) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
         DBTransaction tx = transaction;
-        if (tx == null) {
-            tx = DODS.getDatabaseManager().createTransaction();
-        }
         // super.delete runs first. modifyDO then deletes the children and queues tx.delete(this)
         // in the same transaction.
         super.delete(tx);

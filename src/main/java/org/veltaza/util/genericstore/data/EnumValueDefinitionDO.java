@@ -2162,12 +2162,8 @@ CoreDO.getOIdColumnName() +
 						       RefAssertionException, 
 						       DBRowUpdateException,
 						       QueryException {
-    // A null transaction is replaced up front, so modifyDO never creates and commits its own
-    // transaction on this path.
+    // A null transaction is passed on, so modifyDO creates, commits and releases its own.
     DBTransaction useTransaction = transaction;
-    if(useTransaction == null) {
-      useTransaction = DODS.getDatabaseManager().createTransaction();
-    }
     // Uses the default cascade, so a loaded EnumTypeDefinitionDO is committed as well.
     modifyDO(useTransaction, false);
     super.save(useTransaction);
@@ -2215,9 +2211,6 @@ CoreDO.getOIdColumnName() +
 					    DBRowUpdateException,
 					    QueryException {
     DBTransaction useTransaction = transaction;
-    if(useTransaction == null) {
-      useTransaction = DODS.getDatabaseManager().createTransaction();
-    }
     modifyDO(useTransaction, false, cascade);
     super.save(useTransaction);
   }
@@ -2261,9 +2254,6 @@ CoreDO.getOIdColumnName() +
 					    DBRowUpdateException,
 					    QueryException {
     DBTransaction useTransaction = transaction;
-    if(useTransaction == null) {
-      useTransaction = DODS.getDatabaseManager().createTransaction();
-    }
     // The row delete is issued before modifyDO, which then deletes the dependent rows in the same
     // transaction.
     super.delete(useTransaction);

@@ -3265,13 +3265,9 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
     {
 
-        // A null transaction is replaced by a new one. That new transaction is not committed or
-        // released in this method.
+        // A null transaction is passed on, so modifyDO creates, commits and releases its own.
         DBTransaction myTx = tx;
 
-        if( myTx == null ){
-          myTx = DODS.getDatabaseManager().createTransaction();
-        }
 
         // The cascade and queuing run before super.save, which then handles this object within the
         // same transaction.
@@ -3303,9 +3299,6 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
         DBTransaction myTx = tx;
 
-        if( myTx == null ){
-          myTx = DODS.getDatabaseManager().createTransaction();
-        }
 
         // fromCommit is passed on so the caller can skip the type-definition check and cascade.
         modifyDO(myTx, false, fromCommit);
@@ -3340,9 +3333,6 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
     {
         DBTransaction myTx = tx;
 
-        if( myTx == null ){
-          myTx = DODS.getDatabaseManager().createTransaction();
-        }
 
         // Here the superclass delete runs first, and the cascade that removes the dependent
         // attribute-value rows runs after it on the same transaction.

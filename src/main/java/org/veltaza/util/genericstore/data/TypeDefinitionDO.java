@@ -1499,12 +1499,7 @@ public class TypeDefinitionDO extends GenericStoreDO
    */
   public void commit(DBTransaction tx) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException
   {
-    // A null tx is replaced here, so modifyDO is always given a transaction on this path and never
-    // creates one of its own.
-    if (tx == null)
-    {
-      tx = DODS.getDatabaseManager().createTransaction();
-    }
+    // A null tx is passed on, so modifyDO creates, commits and releases a transaction of its own.
     // Passing false makes this a save and not a delete. The two-argument modifyDO forwards
     // checkRefs as true.
     modifyDO(tx, false);
@@ -1532,10 +1527,6 @@ public class TypeDefinitionDO extends GenericStoreDO
    */
   public void save(DBTransaction tx, boolean checkRefs) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException
   {
-    if (tx == null)
-    {
-      tx = DODS.getDatabaseManager().createTransaction();
-    }
     modifyDO(tx, false, checkRefs);
     super.save(tx);
   }
@@ -1553,10 +1544,6 @@ public class TypeDefinitionDO extends GenericStoreDO
 
   public void delete(DBTransaction tx) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException
   {
-    if (tx == null)
-    {
-      tx = DODS.getDatabaseManager().createTransaction();
-    }
     // The base class delete runs first, then modifyDO cascades to referring GenericObjectDO rows
     // and queues this object's delete in the same transaction.
     super.delete(tx);

@@ -249,12 +249,12 @@ public class AttributeBinaryValueQuery implements Query
 	
                 query = DODS.getDatabaseManager().createQuery();
 
-		// One row more than the limit is requested only when there is no user and no
-		// de-duplication. The extra row shows whether the limit was exceeded without reading the
+		// The readSkip rows passed over first and one row more than the limit are requested
+		// only when there is no user and no de-duplication. The extra row shows whether the limit was exceeded without reading the
 		// whole table. With a user or unique set, rows can still be dropped in Java, so no row cap
 		// is put on the SQL.
 		if(user == null && databaseLimit != 0 && !unique)
-                    setMaxRows(databaseLimit + 1);
+                    setMaxRows(readSkip + databaseLimit + 1);
 
                 query.query(this);		
 		

@@ -250,12 +250,12 @@ public class AttributeBoolValueQuery implements Query {
                             e);
                 }
                 query = DODS.getDatabaseManager().createQuery();
-                // Without a user, the driver is asked for one row past the limit so that a spare
-                // row shows the limit was exceeded. For example, a limit of 50 sets max rows to
-                // 51. With a user set, rows the user may not see are dropped after fetching, so
+                // Without a user, the driver is asked for the skipped rows and one row past the
+                // limit so that a spare row shows the limit was exceeded. For example, a skip of 2
+                // and a limit of 50 set max rows to 53. With a user set, rows the user may not see are dropped after fetching, so
                 // the cap is left off and rows are filtered here instead.
                 if (this.user == null && this.databaseLimit != 0 && !this.unique) {
-                    this.setMaxRows(this.databaseLimit + 1);
+                    this.setMaxRows(this.readSkip + this.databaseLimit + 1);
                 }
                 query.query(this);
                 result = new Vector();

@@ -226,8 +226,8 @@ public class AttributeDateValueQuery implements Query {
 		    throw new DataObjectException("AccessException in restrictQuery",aee);
 		}
 		query = DODS.getDatabaseManager().createQuery();
-        // only list few elements
-   	    if (user == null && databaseLimit != 0 && unique == false) setMaxRows(databaseLimit+1);
+        // only list few elements: the skipped rows, the limit and one more
+   	    if (user == null && databaseLimit != 0 && unique == false) setMaxRows(readSkip+databaseLimit+1);
 		
 		query.query(this);
 		boolean queryReturnNoNull;

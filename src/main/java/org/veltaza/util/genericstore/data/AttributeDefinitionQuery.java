@@ -327,12 +327,13 @@ public class AttributeDefinitionQuery implements Query {
 
                 query = DODS.getDatabaseManager().createQuery();
 
-                // Requests one row more than the limit, so it can be seen whether rows were left
-                // over. For example, a limit of 10 fetches at most 11 rows. This is skipped with a
+                // Requests the skipped rows and one row more than the limit, so it can be seen
+                // whether rows were left over. For example, a skip of 5 and a limit of 10 fetch at
+                // most 16 rows. This is skipped with a
                 // user, because rows may be rejected by access checks, and in unique mode, because
                 // duplicates do not count toward the limit.
                 if (null == user && 0 != databaseLimit && !unique) {
-                    setMaxRows(databaseLimit + 1);
+                    setMaxRows(readSkip + databaseLimit + 1);
                 }
 
                 // Calls back into executeQuery(), which sets resultSet.
@@ -1041,7 +1042,7 @@ public class AttributeDefinitionQuery implements Query {
         throws DataObjectException, QueryException, AccessException {
         // Access is checked before the criterion is added to the query.
         assertQueryAttrKEYVALUEAccess(dbSearchValue,
-            containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard(), user);
+            !(containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard()), user);
         setDBMatchKEYVALUE(dbSearchValue);
     }
 
@@ -1330,7 +1331,7 @@ public class AttributeDefinitionQuery implements Query {
     public void setDBMatchSHORTNAME(String dbSearchValue, User user)
         throws DataObjectException, QueryException, AccessException {
         assertQueryAttrSHORTNAMEAccess(dbSearchValue,
-            containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard(), user);
+            !(containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard()), user);
         setDBMatchSHORTNAME(dbSearchValue);
     }
 
@@ -1619,7 +1620,7 @@ public class AttributeDefinitionQuery implements Query {
     public void setDBMatchLONGNAME(String dbSearchValue, User user)
         throws DataObjectException, QueryException, AccessException {
         assertQueryAttrLONGNAMEAccess(dbSearchValue,
-            containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard(), user);
+            !(containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard()), user);
         setDBMatchLONGNAME(dbSearchValue);
     }
 
@@ -1907,7 +1908,7 @@ public class AttributeDefinitionQuery implements Query {
     public void setDBMatchXMLNAME(String dbSearchValue, User user)
         throws DataObjectException, QueryException, AccessException {
         assertQueryAttrXMLNAMEAccess(dbSearchValue,
-            containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard(), user);
+            !(containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard()), user);
         setDBMatchXMLNAME(dbSearchValue);
     }
 
@@ -2432,7 +2433,7 @@ public class AttributeDefinitionQuery implements Query {
     public void setDBMatchATTRTYPE(String dbSearchValue, User user)
         throws DataObjectException, QueryException, AccessException {
         assertQueryAttrATTRTYPEAccess(dbSearchValue,
-            containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard(), user);
+            !(containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard()), user);
         setDBMatchATTRTYPE(dbSearchValue);
     }
 
@@ -2967,7 +2968,7 @@ public class AttributeDefinitionQuery implements Query {
     public void setDBMatchATTROBJECTCLASS(String dbSearchValue, User user)
         throws DataObjectException, QueryException, AccessException {
         assertQueryAttrATTROBJECTCLASSAccess(dbSearchValue,
-            containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard(), user);
+            !(containsWildcards(dbSearchValue) || builder.getUserStringAppendWildcard()), user);
         setDBMatchATTROBJECTCLASS(dbSearchValue);
     }
 

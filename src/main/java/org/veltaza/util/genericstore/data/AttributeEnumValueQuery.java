@@ -408,13 +408,13 @@ public class AttributeEnumValueQuery implements Query {
 
                 q = DODS.getDatabaseManager().createQuery();
 
-                // Asks for one row more than the limit so a further row shows up in the loop.
-                // Example: limit 10 asks for 11 rows; if an 11th exists, next() returns true with
+                // Asks for the skipped rows and one row more than the limit so a further row shows
+                // up in the loop. Example: no skip and limit 10 asks for 11 rows; if an 11th exists, next() returns true with
                 // 10 DOs collected. This is skipped when a user is set or unique is on, because
                 // access checks or duplicate handles can drop rows, and a cut SQL result would
                 // then give fewer than the limit.
                 if(null == user && 0 != databaseLimit && !unique)
-                    setMaxRows(databaseLimit+1);
+                    setMaxRows(readSkip+databaseLimit+1);
 
                 q.query(this);
 

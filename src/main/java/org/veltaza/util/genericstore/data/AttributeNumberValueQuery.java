@@ -225,12 +225,12 @@ public class AttributeNumberValueQuery implements Query {
 
                 // begin database limit
                 if (user == null && databaseLimit != 0 && unique == false) {
-                    // One extra row beyond the limit is requested so that overflow can be
-                    // detected. For example, a limit of 10 asks for 11 rows; 10 are kept and the
+                    // The skipped rows and one extra row beyond the limit are requested so that
+                    // overflow can be detected. For example, no skip and a limit of 10 ask for 11 rows; 10 are kept and the
                     // 11th sets databaseLimitExceeded. The cap is set only without a user and
                     // without unique, because then every row fetched is kept. Access checks and
                     // duplicate handles can drop rows, so a row cap there would return too few.
-                    setMaxRows(databaseLimit + 1);
+                    setMaxRows(readSkip + databaseLimit + 1);
                 }
 
                 query.query(this);

@@ -232,11 +232,12 @@ public class AttributeObjectValueQuery implements Query
                 }
                 query = DODS.getDatabaseManager().createQuery();
                 if (user==null && databaseLimit != 0 && unique==false) {
-                    // One row beyond the limit is fetched so the limit check in the loop can
-                    // detect an overflow. For example, databaseLimit 10 asks for 11 rows. This is
+                    // The skipped rows and one row beyond the limit are fetched so the limit check in
+                    // the loop can detect an overflow. For example, readSkip 2 and databaseLimit 10
+                    // ask for 13 rows. This is
                     // only done without a user and without de-duplication, because those paths may
                     // discard rows after reading them.
-                    this.setMaxRows(databaseLimit + 1);
+                    this.setMaxRows(readSkip + databaseLimit + 1);
                 }
                 query.query(this);
                 vector = new Vector();

@@ -412,13 +412,13 @@ public class AttributeStringValueQuery implements Query {
                 }
 
                 query = DODS.getDatabaseManager().createQuery();
-                // One extra row is asked for so that a row beyond the limit proves more data
-                // exists; for example, a limit of 10 fetches up to 11 rows. With a user or unique
+                // The skipped rows and one extra row are asked for so that a row beyond the limit
+                // proves more data exists; for example, no skip and a limit of 10 fetch up to 11 rows. With a user or unique
                 // set, rows may still be dropped after fetching, so the SQL is not capped.
                 if (user == null && (this.databaseLimit != 0) && !this.unique) {
-                    // return one more row than requested in case it is truncated by a DB limit
+                    // return the skipped rows and one more row than requested in case it is truncated by a DB limit
                     // to test if there are more rows than this.databaseLimit
-                    this.setMaxRows(this.databaseLimit + 1);
+                    this.setMaxRows(this.readSkip + this.databaseLimit + 1);
                 }
                 query.query(this);
 

@@ -247,11 +247,11 @@ public class EnumTypeDefinitionQuery implements Query {
           throw new DataObjectException("AccessException in restrictQuery", e);
         }
         query = DODS.getDatabaseManager().createQuery();
-        // The database is asked for one row more than the limit so that line 311 can detect
-        // overflow. This only happens without a user, because with a user, rows that fail the
+        // The database is asked for the skipped rows and one row more than the limit so that
+        // the loop below can detect overflow. This only happens without a user, because with a user, rows that fail the
         // access checks are dropped afterwards and would distort the count.
         if (null == user && 0 != databaseLimit && !unique)
-          setMaxRows(databaseLimit + 1);
+          setMaxRows(readSkip + databaseLimit + 1);
         // This fills resultSet through executeQuery(). The loops below read that field, not a
         // returned value.
         query.query(this);
@@ -714,7 +714,7 @@ public class EnumTypeDefinitionQuery implements Query {
   }
     
   public void setDBMatchLONGNAME(String likeValue, User user) throws DataObjectException, QueryException, AccessException {
-    assertQueryAttrLONGNAMEAccess(likeValue, (containsWildcards(likeValue) || builder.getUserStringAppendWildcard()), user);
+    assertQueryAttrLONGNAMEAccess(likeValue, !(containsWildcards(likeValue) || builder.getUserStringAppendWildcard()), user);
     setDBMatchLONGNAME(likeValue);
   }
   public void setQuerySHORTNAME(String value, String operator) throws DataObjectException, QueryException
@@ -858,7 +858,7 @@ public class EnumTypeDefinitionQuery implements Query {
   }
     
   public void setDBMatchSHORTNAME(String likeValue, User user) throws DataObjectException, QueryException, AccessException {
-    assertQueryAttrSHORTNAMEAccess(likeValue, (containsWildcards(likeValue) || builder.getUserStringAppendWildcard()), user);
+    assertQueryAttrSHORTNAMEAccess(likeValue, !(containsWildcards(likeValue) || builder.getUserStringAppendWildcard()), user);
     setDBMatchSHORTNAME(likeValue);
   }
   public void setQueryKEYVALUE(String value, String operator) throws DataObjectException, QueryException
@@ -1002,7 +1002,7 @@ public class EnumTypeDefinitionQuery implements Query {
   }
     
   public void setDBMatchKEYVALUE(String likeValue, User user) throws DataObjectException, QueryException, AccessException {
-    assertQueryAttrKEYVALUEAccess(likeValue, (containsWildcards(likeValue) || builder.getUserStringAppendWildcard()), user);
+    assertQueryAttrKEYVALUEAccess(likeValue, !(containsWildcards(likeValue) || builder.getUserStringAppendWildcard()), user);
     setDBMatchKEYVALUE(likeValue);
   }
   public void setQueryXMLNAME(String value, String operator) throws DataObjectException, QueryException
@@ -1146,7 +1146,7 @@ public class EnumTypeDefinitionQuery implements Query {
   }
     
   public void setDBMatchXMLNAME(String likeValue, User user) throws DataObjectException, QueryException, AccessException {
-    assertQueryAttrXMLNAMEAccess(likeValue, (containsWildcards(likeValue) || builder.getUserStringAppendWildcard()), user);
+    assertQueryAttrXMLNAMEAccess(likeValue, !(containsWildcards(likeValue) || builder.getUserStringAppendWildcard()), user);
     setDBMatchXMLNAME(likeValue);
   }
   /**

@@ -266,13 +266,13 @@ public class EnumValueDefinitionQuery implements Query
           throw new DataObjectException("AccessException in restrictQuery", e);
         }
         query = DODS.getDatabaseManager().createQuery();
-        // One row more than the limit is requested so the loop can tell "exactly at the limit"
-        // apart from "more rows exist". For example, with databaseLimit 50 the database is asked
-        // for 51 rows, and the 51st row only sets hasNext. Setting the row cap also sets hitDb,
+        // The skipped rows and one row more than the limit are requested so the loop can tell
+        // "exactly at the limit" apart from "more rows exist". For example, with no skip and
+        // databaseLimit 50 the database is asked for 51 rows, and the 51st row only sets hasNext. Setting the row cap also sets hitDb,
         // which is already true on this path.
         if (null == user && 0 != databaseLimit && (!unique))
         {
-          setMaxRows(databaseLimit + 1);
+          setMaxRows(readSkip + databaseLimit + 1);
         }
         // query.query(this) calls back into executeQuery(conn), and that call stores resultSet.
         // The loops below depend on that field being filled here.
@@ -1491,9 +1491,9 @@ public class EnumValueDefinitionQuery implements Query
    */
   public void setDBMatchLONGNAME(String dbValue, User user) throws com.lutris.dods.builder.generator.query.DataObjectException, QueryException, AccessException
   {
-    // The exact flag passed on is the opposite of the choice made in setDBMatchLONGNAME. A
-    // wildcard value is checked as a "%x%" match, and a plain value as "=".
-    assertQueryAttrLONGNAMEAccess(dbValue, (containsWildcards(dbValue) || builder.getUserStringAppendWildcard()), user);
+    // The exact flag follows the choice made in setDBMatchLONGNAME: a value that becomes a LIKE
+    // clause is checked as a "%x%" match, and a plain value as "=".
+    assertQueryAttrLONGNAMEAccess(dbValue, !(containsWildcards(dbValue) || builder.getUserStringAppendWildcard()), user);
     setDBMatchLONGNAME(dbValue);
   }
 
@@ -1723,7 +1723,7 @@ public class EnumValueDefinitionQuery implements Query
   public void setDBMatchSHORTNAME(String dbValue, User user) throws com.lutris.dods.builder.generator.query.DataObjectException, QueryException, AccessException
   {
     // Access is checked as "%x%" when the value will become a LIKE clause, and as "=" otherwise.
-    assertQueryAttrSHORTNAMEAccess(dbValue, (containsWildcards(dbValue) || builder.getUserStringAppendWildcard()), user);
+    assertQueryAttrSHORTNAMEAccess(dbValue, !(containsWildcards(dbValue) || builder.getUserStringAppendWildcard()), user);
     setDBMatchSHORTNAME(dbValue);
   }
 
@@ -1952,7 +1952,7 @@ public class EnumValueDefinitionQuery implements Query
    */
   public void setDBMatchKEYVALUE(String dbValue, User user) throws com.lutris.dods.builder.generator.query.DataObjectException, QueryException, AccessException
   {
-    assertQueryAttrKEYVALUEAccess(dbValue, (containsWildcards(dbValue) || builder.getUserStringAppendWildcard()), user);
+    assertQueryAttrKEYVALUEAccess(dbValue, !(containsWildcards(dbValue) || builder.getUserStringAppendWildcard()), user);
     setDBMatchKEYVALUE(dbValue);
   }
 
@@ -2181,7 +2181,7 @@ public class EnumValueDefinitionQuery implements Query
    */
   public void setDBMatchXMLNAME(String dbValue, User user) throws com.lutris.dods.builder.generator.query.DataObjectException, QueryException, AccessException
   {
-    assertQueryAttrXMLNAMEAccess(dbValue, (containsWildcards(dbValue) || builder.getUserStringAppendWildcard()), user);
+    assertQueryAttrXMLNAMEAccess(dbValue, !(containsWildcards(dbValue) || builder.getUserStringAppendWildcard()), user);
     setDBMatchXMLNAME(dbValue);
   }
 

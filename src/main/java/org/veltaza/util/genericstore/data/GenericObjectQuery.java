@@ -243,11 +243,11 @@ public class GenericObjectQuery implements com.lutris.appserver.server.sql.Query
 
                 query = DODS.getDatabaseManager().createQuery();
 
-                // Only an unrestricted, non-unique query asks the database for databaseLimit + 1
-                // rows; the extra row is how the loops below detect that the limit was exceeded,
-                // e.g. limit 50 fetches 51.
+                // Only an unrestricted, non-unique query asks the database for readSkip +
+                // databaseLimit + 1 rows; the extra row is how the loops below detect that the limit was exceeded,
+                // e.g. no skip and limit 50 fetch 51.
                 if (null == this.user && 0 != this.databaseLimit && false == this.unique)
-                    this.setMaxRows(this.databaseLimit + 1);
+                    this.setMaxRows(this.readSkip + this.databaseLimit + 1);
 
                 query.query(this);
 

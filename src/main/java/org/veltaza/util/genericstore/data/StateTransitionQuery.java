@@ -230,11 +230,12 @@ public class StateTransitionQuery implements Query{
                 }
                 dbQuery = DODS.getDatabaseManager().createQuery();
 
-                // Without a user, ask for one row beyond the limit so the extra row shows the
-                // limit was exceeded. For example, databaseLimit 10 requests 11 rows. With a user,
+                // Without a user, ask for the skipped rows and one row beyond the limit so the extra
+                // row shows the limit was exceeded. For example, readSkip 0 and databaseLimit 10
+                // request 11 rows. With a user,
                 // rows are filtered by access afterwards, so the row count is not capped here.
                 if (user == null && databaseLimit != 0 && !unique) {
-                    setMaxRows(databaseLimit + 1);
+                    setMaxRows(readSkip + databaseLimit + 1);
                 }
                 dbQuery.query(this);
 

@@ -124,14 +124,12 @@ public class QueryBuilder {
     return out.toString();
   }
 
-  /** True if the LIKE pattern has an unescaped SQL wildcard. */
+  /** True if the pattern needs a LIKE: it has an SQL wildcard or an escape (an "=" would keep the escape). */
   public boolean containsWildcards(String value) {
     if (value == null)
       return false;
     for (int i = 0; i < value.length(); i++) {
-      if (startsWith(value, i, escape))
-        i += escape.length();
-      else if (startsWith(value, i, wildcard) || startsWith(value, i, singleWildcard))
+      if (startsWith(value, i, escape) || startsWith(value, i, wildcard) || startsWith(value, i, singleWildcard))
         return true;
     }
     return false;

@@ -19,14 +19,6 @@ public class RDBColumn {
     this(table, columnName);
   }
 
-  public RDBTable getTable() {
-    return table;
-  }
-
-  public String getName() {
-    return name;
-  }
-
   /** The qualified name TABLE.COLUMN, as used in SQL. */
   public String getFullColumnName() {
     return table.getName() + "." + name;

@@ -121,6 +121,7 @@ public class AttributeDefinitionDO extends GenericStoreDO
     AttributeDefinitionQuery query = new AttributeDefinitionQuery();
     query.setQueryOId(id);
     query.requireUniqueInstance();
+    query.hitDatabase();
     AttributeDefinitionDO tmp;
     try {
       tmp = (AttributeDefinitionDO)query.getNextDO();
@@ -197,7 +198,7 @@ public class AttributeDefinitionDO extends GenericStoreDO
 
   /**
    * Caches o under its id string and returns the instance that callers should use. If an instance
-   * for that id already exists, it receives o's data and is returned in place of o. Returns null
+   * for that id already exists, it receives o's data and version and is returned in place of o. Returns null
    * when o has no id. Synchronized so concurrent additions do not race on the lookup and put.
    */
   public static synchronized AttributeDefinitionDO addToCache(AttributeDefinitionDO o) {
@@ -220,6 +221,8 @@ public class AttributeDefinitionDO extends GenericStoreDO
 
    if ( null != element ) {
       element.data = o.data;
+      element.setVersion(o.getVersion());
+      element.setNewVersion(o.getVersion());
       o = element;
     }
 

@@ -205,6 +205,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         // More than one row for this OId surfaces as NonUniqueQueryException, which is turned into
         // ObjectIdException below. No row at all gives null and a DataObjectException.
         query.requireUniqueInstance();
+        query.hitDatabase();
 
         EnumTypeDefinitionDO found = null;
         try {
@@ -327,11 +328,13 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         }
 
         if (null != old) {
-            // The existing instance takes over the new data struct and stays the cached object, so
+            // The existing instance takes over the new data struct and version and stays the cached object, so
             // references handed out earlier see the fresh values. Example: A is cached under "7"
             // and a query yields B for the same OId. Afterwards A.data == B.data, the cache holds
             // A, and A is returned. B itself is not cached.
             old.data = object.data;
+            old.setVersion(object.getVersion());
+            old.setNewVersion(object.getVersion());
             object = old;
         }
         cache.put(oid, object);

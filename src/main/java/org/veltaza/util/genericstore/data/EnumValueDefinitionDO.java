@@ -232,6 +232,7 @@ public class EnumValueDefinitionDO extends GenericStoreDO implements EnumValueDe
       EnumValueDefinitionQuery query = new EnumValueDefinitionQuery();
       query.setQueryOId(id);
       query.requireUniqueInstance();
+      query.hitDatabase();
 
       EnumValueDefinitionDO dobj;
       try {
@@ -334,9 +335,11 @@ public class EnumValueDefinitionDO extends GenericStoreDO implements EnumValueDe
     else
       prevobj = (EnumValueDefinitionDO) cache.get(handle);
     // The first instance stored under a handle keeps its identity. It only receives the newer
-    // data, and the caller should use the returned object.
+    // data and version, and the caller should use the returned object.
     if(null != prevobj) {
       prevobj.data = dobj.data;
+      prevobj.setVersion(dobj.getVersion());
+      prevobj.setNewVersion(dobj.getVersion());
       dobj = prevobj;
     }
     cache.put(handle, dobj);

@@ -167,6 +167,7 @@ public class StateTransitionDO extends GenericStoreDO implements StateTransition
       StateTransitionQuery query = new StateTransitionQuery();
       query.setQueryOId(id);
       query.requireUniqueInstance();
+      query.hitDatabase();
 
       StateTransitionDO dobj;
       try {
@@ -265,9 +266,11 @@ public class StateTransitionDO extends GenericStoreDO implements StateTransition
     else
       prevobj = (StateTransitionDO) cache.get(handle);
     // The first instance stored under a handle keeps its identity. It only receives the newer
-    // data, and the caller should use the returned object.
+    // data and version, and the caller should use the returned object.
     if(null != prevobj) {
       prevobj.data = dobj.data;
+      prevobj.setVersion(dobj.getVersion());
+      prevobj.setNewVersion(dobj.getVersion());
       dobj = prevobj;
     }
     cache.put(handle, dobj);

@@ -203,6 +203,7 @@ public class TypeDefinitionDO extends GenericStoreDO
     query.setQueryOId(oid);
     // More than one row for the same OID is reported below as an ObjectIdException.
     query.requireUniqueInstance();
+    query.hitDatabase();
 
     TypeDefinitionDO me;
     try
@@ -328,11 +329,13 @@ public class TypeDefinitionDO extends GenericStoreDO
       cachedtgd = (TypeDefinitionDO )cache.get(oldhandle);
     }
 
-    // When an instance already exists for this key, it takes over the new data and stays the
-    // cached instance. This keeps one object per OID, and callers must use the returned instance.
+    // When an instance already exists for this key, it takes over the new data and version and
+    // stays the cached instance. This keeps one object per OID, and callers must use the returned instance.
     if (null != cachedtgd)
     {
       cachedtgd.data = tgd.data;
+      cachedtgd.setVersion(tgd.getVersion());
+      cachedtgd.setNewVersion(tgd.getVersion());
       tgd = cachedtgd;
     }
     cache.put(oldhandle, tgd);

@@ -140,4 +140,29 @@ public class PersistenceTest {
     assertThrows(DBRowUpdateException.class, second::commit);
     assertEquals(2, stored(number));
   }
+  @Test
+  public void aCachedDefinitionReloadsItsStoredRow() throws Exception {
+    EnumTypeDefinitionDO type = Fixtures.enumType("rl");
+    EnumTypeDefinitionDO.refreshCache();
+    EnumTypeDefinitionDO cached = EnumTypeDefinitionDO.createExisting(type.getHandle());
+    cached.reload();
+    assertEquals(type.getKEYVALUE(), cached.getKEYVALUE());
+  }
+
+  @Test
+  public void aRefreshedCachedDefinitionWritesItsRow() throws Exception {
+    TypeDefinitionDO type = Fixtures.type("rv");
+    TypeDefinitionDO.refreshCache();
+    type.setLONGNAME("changed");
+    type.commit();
+    TypeDefinitionDO.refreshCache();
+    TypeDefinitionDO cached = TypeDefinitionDO.createExisting(type.getHandle());
+    cached.makeReadWrite();
+    String name = Fixtures.name("rv");
+    cached.setSHORTNAME(name);
+    cached.commit();
+    cached.reload();
+    assertEquals(name, cached.getSHORTNAME());
+    assertEquals("changed", cached.getLONGNAME());
+  }
 }

@@ -237,8 +237,9 @@ public class QueryBuilder {
     return statement.executeQuery();
   }
 
-  /** Clears where, order and select clause; the match settings and the row limit are kept. */
+  /** Clears where, order, select clause and row limit; the match settings are kept. */
   public void reset() {
+    maxRows = 0;
     where.setLength(0);
     params.clear();
     orderBy.clear();

@@ -291,6 +291,18 @@ public class QueriesTest {
   }
 
   @Test
+  public void aQueryResetAfterALimitedRunReadsEveryRow() throws Exception {
+    GenericObjectDO object = objectWith("a", "b", "c");
+    AttributeStringValueQuery values = valuesOf(object);
+    values.setDatabaseLimit(1);
+    assertEquals(1, values.getDOArray().length);
+    values.reset();
+    values.setQueryGENERICOBJECTOID(object);
+    values.setDatabaseLimit(0);
+    assertEquals(3, values.getDOArray().length);
+  }
+
+  @Test
   public void countsAndNextDOCoverEveryMatch() throws Exception {
     GenericObjectDO object = objectWith("a", "b", "c");
     assertEquals(3, valuesOf(object).getCount());

@@ -400,6 +400,15 @@ public class AttributeBinaryValueDO extends GenericStoreDO
 
 	 public boolean hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess( User user) 
 	 	throws AccessEvalException  {
+	 	try {
+			checkLoad();
+		} catch (Exception e) {
+		throw new AccessEvalException("Error in hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess/checkLoad !", 
+						   e, user, "GetAttr",
+					 this, null, "ATTRIBUTEDEFINITIONOID", null, null,
+					 "org.veltaza.util.genericstore.data.AttributeDefinitionDO", 
+					 null);
+		}
 	  return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeBinaryValueDO:ATTRIBUTEDEFINITIONOID", 
 	  			data.ATTRIBUTEDEFINITIONOID, user);
 		}
@@ -489,6 +498,15 @@ public class AttributeBinaryValueDO extends GenericStoreDO
 
 	 public boolean hasDOGetAttrBINARYVALUEAccess( User user) 
 	 	throws AccessEvalException  {
+	 	try {
+			checkLoad();
+		} catch (Exception e) {
+		throw new AccessEvalException("Error in hasDOGetAttrBINARYVALUEAccess/checkLoad !", 
+						   e, user, "GetAttr",
+					 this, null, "BINARYVALUE", null, null,
+					 "byte[]", 
+					 null);
+		}
 	  return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeBinaryValueDO:BINARYVALUE", 
 	  			data.BINARYVALUE, user);
 		}
@@ -574,6 +592,15 @@ public class AttributeBinaryValueDO extends GenericStoreDO
 
 	 public boolean hasDOGetAttrGENERICOBJECTOIDAccess( User user) 
 	 	throws AccessEvalException  {
+	 	try {
+			checkLoad();
+		} catch (Exception e) {
+		throw new AccessEvalException("Error in hasDOGetAttrGENERICOBJECTOIDAccess/checkLoad !", 
+						   e, user, "GetAttr",
+					 this, null, "GENERICOBJECTOID", null, null,
+					 "org.veltaza.util.genericstore.data.GenericObjectDO", 
+					 null);
+		}
 	  return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeBinaryValueDO:GENERICOBJECTOID", 
 	  			data.GENERICOBJECTOID, user);
 		}

@@ -675,6 +675,12 @@ public class AttributeBoolValueDO extends GenericStoreDO implements AttributeBoo
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess/checkLoad !", e, u, "GetAttr" , this , null, "ATTRIBUTEDEFINITIONOID" , null, null, "org.veltaza.util.genericstore.data.AttributeDefinitionDO", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeBoolValueDO:ATTRIBUTEDEFINITIONOID" , data.ATTRIBUTEDEFINITIONOID, u);
   }
 	
@@ -800,6 +806,12 @@ public class AttributeBoolValueDO extends GenericStoreDO implements AttributeBoo
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrBOOLVALUEAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrBOOLVALUEAccess/checkLoad !", e, u, "GetAttr" , this , null, "BOOLVALUE" , null, null, "boolean", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeBoolValueDO:BOOLVALUE" , data.BOOLVALUE, u);
   }
 	
@@ -923,6 +935,12 @@ public class AttributeBoolValueDO extends GenericStoreDO implements AttributeBoo
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrGENERICOBJECTOIDAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrGENERICOBJECTOIDAccess/checkLoad !", e, u, "GetAttr" , this , null, "GENERICOBJECTOID" , null, null, "org.veltaza.util.genericstore.data.GenericObjectDO", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeBoolValueDO:GENERICOBJECTOID" , data.GENERICOBJECTOID, u);
   }
 	

@@ -676,6 +676,12 @@ public class AttributeDateValueDO extends GenericStoreDO implements AttributeDat
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess/checkLoad !", e, u, "GetAttr" , this , null, "ATTRIBUTEDEFINITIONOID" , null, null, "org.veltaza.util.genericstore.data.AttributeDefinitionDO", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDateValueDO:ATTRIBUTEDEFINITIONOID" , data.ATTRIBUTEDEFINITIONOID, u);
   }
 	
@@ -801,6 +807,12 @@ public class AttributeDateValueDO extends GenericStoreDO implements AttributeDat
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrDATEVALUEAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrDATEVALUEAccess/checkLoad !", e, u, "GetAttr" , this , null, "DATEVALUE" , null, null, "java.sql.Timestamp", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDateValueDO:DATEVALUE" , data.DATEVALUE, u);
   }
 	
@@ -924,6 +936,12 @@ public class AttributeDateValueDO extends GenericStoreDO implements AttributeDat
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrGENERICOBJECTOIDAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrGENERICOBJECTOIDAccess/checkLoad !", e, u, "GetAttr" , this , null, "GENERICOBJECTOID" , null, null, "org.veltaza.util.genericstore.data.GenericObjectDO", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDateValueDO:GENERICOBJECTOID" , data.GENERICOBJECTOID, u);
   }
 	

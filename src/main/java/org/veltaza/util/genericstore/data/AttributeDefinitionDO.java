@@ -578,6 +578,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
   }
   public boolean hasDOGetAttrKEYVALUEAccess( org.veltaza.dods.access.User user )
   	throws org.veltaza.dods.access.AccessEvalException {
+  	try {
+  	  checkLoad();
+  	} catch ( Exception e ) {
+  		throw new org.veltaza.dods.access.AccessEvalException(
+  			"Error in hasDOGetAttrKEYVALUEAccess/checkLoad !", e, user, "GetAttr", this, null, "KEYVALUE", null, null, "String", null);
+  	}
   	return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDefinitionDO:KEYVALUE", this.data.KEYVALUE, user);
   }
   public boolean hasDOGetDOValueKEYVALUEAccess( org.veltaza.dods.access.User user )
@@ -651,6 +657,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
   }
   public boolean hasDOGetAttrSHORTNAMEAccess( org.veltaza.dods.access.User user )
   	throws org.veltaza.dods.access.AccessEvalException {
+  	try {
+  	  checkLoad();
+  	} catch ( Exception e ) {
+  		throw new org.veltaza.dods.access.AccessEvalException(
+  			"Error in hasDOGetAttrSHORTNAMEAccess/checkLoad !", e, user, "GetAttr", this, null, "SHORTNAME", null, null, "String", null);
+  	}
   	return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDefinitionDO:SHORTNAME", this.data.SHORTNAME, user);
   }
   public boolean hasDOGetDOValueSHORTNAMEAccess( org.veltaza.dods.access.User user )
@@ -720,6 +732,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
   }
   public boolean hasDOGetAttrLONGNAMEAccess( org.veltaza.dods.access.User user )
   	throws org.veltaza.dods.access.AccessEvalException {
+  	try {
+  	  checkLoad();
+  	} catch ( Exception e ) {
+  		throw new org.veltaza.dods.access.AccessEvalException(
+  			"Error in hasDOGetAttrLONGNAMEAccess/checkLoad !", e, user, "GetAttr", this, null, "LONGNAME", null, null, "String", null);
+  	}
   	return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDefinitionDO:LONGNAME", this.data.LONGNAME, user);
   }
   public boolean hasDOGetDOValueLONGNAMEAccess( org.veltaza.dods.access.User user )
@@ -789,6 +807,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
   }
   public boolean hasDOGetAttrXMLNAMEAccess( org.veltaza.dods.access.User user )
   	throws org.veltaza.dods.access.AccessEvalException {
+  	try {
+  	  checkLoad();
+  	} catch ( Exception e ) {
+  		throw new org.veltaza.dods.access.AccessEvalException(
+  			"Error in hasDOGetAttrXMLNAMEAccess/checkLoad !", e, user, "GetAttr", this, null, "XMLNAME", null, null, "String", null);
+  	}
   	return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDefinitionDO:XMLNAME", this.data.XMLNAME, user);
   }
   public boolean hasDOGetDOValueXMLNAMEAccess( org.veltaza.dods.access.User user )
@@ -858,6 +882,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
   }
   public boolean hasDOGetAttrATTRSCALEAccess( org.veltaza.dods.access.User user )
   	throws org.veltaza.dods.access.AccessEvalException {
+  	try {
+  	  checkLoad();
+  	} catch ( Exception e ) {
+  		throw new org.veltaza.dods.access.AccessEvalException(
+  			"Error in hasDOGetAttrATTRSCALEAccess/checkLoad !", e, user, "GetAttr", this, null, "ATTRSCALE", null, null, "java.math.BigDecimal", null);
+  	}
   	return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDefinitionDO:ATTRSCALE", this.data.ATTRSCALE, user);
   }
   public boolean hasDOGetDOValueATTRSCALEAccess( org.veltaza.dods.access.User user )
@@ -926,6 +956,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
   }
   public boolean hasDOGetAttrATTRTYPEAccess( org.veltaza.dods.access.User user )
   	throws org.veltaza.dods.access.AccessEvalException {
+  	try {
+  	  checkLoad();
+  	} catch ( Exception e ) {
+  		throw new org.veltaza.dods.access.AccessEvalException(
+  			"Error in hasDOGetAttrATTRTYPEAccess/checkLoad !", e, user, "GetAttr", this, null, "ATTRTYPE", null, null, "String", null);
+  	}
   	return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDefinitionDO:ATTRTYPE", this.data.ATTRTYPE, user);
   }
   public boolean hasDOGetDOValueATTRTYPEAccess( org.veltaza.dods.access.User user )
@@ -995,6 +1031,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
   }
   public boolean hasDOGetAttrTRANSLATEATTRAccess( org.veltaza.dods.access.User user )
   	throws org.veltaza.dods.access.AccessEvalException {
+  	try {
+  	  checkLoad();
+  	} catch ( Exception e ) {
+  		throw new org.veltaza.dods.access.AccessEvalException(
+  			"Error in hasDOGetAttrTRANSLATEATTRAccess/checkLoad !", e, user, "GetAttr", this, null, "TRANSLATEATTR", null, null, "boolean", null);
+  	}
   	return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDefinitionDO:TRANSLATEATTR", this.data.TRANSLATEATTR, user);
   }
   public boolean hasDOGetDOValueTRANSLATEATTRAccess( org.veltaza.dods.access.User user )
@@ -1063,6 +1105,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
   }
   public boolean hasDOGetAttrATTROBJECTCLASSAccess( org.veltaza.dods.access.User user )
   	throws org.veltaza.dods.access.AccessEvalException {
+  	try {
+  	  checkLoad();
+  	} catch ( Exception e ) {
+  		throw new org.veltaza.dods.access.AccessEvalException(
+  			"Error in hasDOGetAttrATTROBJECTCLASSAccess/checkLoad !", e, user, "GetAttr", this, null, "ATTROBJECTCLASS", null, null, "String", null);
+  	}
   	return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDefinitionDO:ATTROBJECTCLASS", this.data.ATTROBJECTCLASS, user);
   }
   public boolean hasDOGetDOValueATTROBJECTCLASSAccess( org.veltaza.dods.access.User user )
@@ -1133,6 +1181,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
   }
   public boolean hasDOGetAttrENUMTYPEDEFINITIONOIDAccess( org.veltaza.dods.access.User user )
   	throws org.veltaza.dods.access.AccessEvalException {
+  	try {
+  	  checkLoad();
+  	} catch ( Exception e ) {
+  		throw new org.veltaza.dods.access.AccessEvalException(
+  			"Error in hasDOGetAttrENUMTYPEDEFINITIONOIDAccess/checkLoad !", e, user, "GetAttr", this, null, "ENUMTYPEDEFINITIONOID", null, null, "org.veltaza.util.genericstore.data.EnumTypeDefinitionDO", null);
+  	}
   	return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeDefinitionDO:ENUMTYPEDEFINITIONOID", this.data.ENUMTYPEDEFINITIONOID, user);
   }
   public boolean hasDOGetDOValueENUMTYPEDEFINITIONOIDAccess( org.veltaza.dods.access.User user )

@@ -655,7 +655,23 @@ public class AttributeEnumValueDO extends GenericStoreDO
 
     public boolean hasDOGetAttrENUMVALUEDEFINITIONOIDAccess( User user )
         throws AccessEvalException {
-        // Reads data without calling checkLoad, so the object must already be loaded.
+        try {
+            checkLoad();
+        }
+        catch( Exception ex ) {
+            throw new AccessEvalException(
+                        "Error in hasDOGetAttrENUMVALUEDEFINITIONOIDAccess/checkLoad !",
+                        ex,
+                        user,
+                        "GetAttr",
+                        this,
+                        null,
+                        "ENUMVALUEDEFINITIONOID",
+                        null,
+                        null,
+                        "org.veltaza.util.genericstore.data.EnumValueDefinitionDO",
+                        null );
+        }
         return hasDOGetAttrAccess(
                     "org.veltaza.util.genericstore.data.AttributeEnumValueDO:ENUMVALUEDEFINITIONOID",
                     data.ENUMVALUEDEFINITIONOID,
@@ -816,7 +832,23 @@ public class AttributeEnumValueDO extends GenericStoreDO
 
     public boolean hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess( User user )
         throws AccessEvalException {
-        // Reads data without calling checkLoad, so the object must already be loaded.
+        try {
+            checkLoad();
+        }
+        catch( Exception ex ) {
+            throw new AccessEvalException(
+                        "Error in hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess/checkLoad !",
+                        ex,
+                        user,
+                        "GetAttr",
+                        this,
+                        null,
+                        "ATTRIBUTEDEFINITIONOID",
+                        null,
+                        null,
+                        "org.veltaza.util.genericstore.data.AttributeDefinitionDO",
+                        null );
+        }
         return hasDOGetAttrAccess(
                     "org.veltaza.util.genericstore.data.AttributeEnumValueDO:ATTRIBUTEDEFINITIONOID",
                     data.ATTRIBUTEDEFINITIONOID,
@@ -974,7 +1006,23 @@ public class AttributeEnumValueDO extends GenericStoreDO
 
     public boolean hasDOGetAttrGENERICOBJECTOIDAccess( User user )
         throws AccessEvalException {
-        // Reads data without calling checkLoad, so the object must already be loaded.
+        try {
+            checkLoad();
+        }
+        catch( Exception ex ) {
+            throw new AccessEvalException(
+                        "Error in hasDOGetAttrGENERICOBJECTOIDAccess/checkLoad !",
+                        ex,
+                        user,
+                        "GetAttr",
+                        this,
+                        null,
+                        "GENERICOBJECTOID",
+                        null,
+                        null,
+                        "org.veltaza.util.genericstore.data.GenericObjectDO",
+                        null );
+        }
         return hasDOGetAttrAccess(
                     "org.veltaza.util.genericstore.data.AttributeEnumValueDO:GENERICOBJECTOID",
                     data.GENERICOBJECTOID,

@@ -675,6 +675,12 @@ public class AttributeNumberValueDO extends GenericStoreDO implements AttributeN
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess/checkLoad !", e, u, "GetAttr" , this , null, "ATTRIBUTEDEFINITIONOID" , null, null, "org.veltaza.util.genericstore.data.AttributeDefinitionDO", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeNumberValueDO:ATTRIBUTEDEFINITIONOID" , data.ATTRIBUTEDEFINITIONOID, u);
   }
 	
@@ -800,6 +806,12 @@ public class AttributeNumberValueDO extends GenericStoreDO implements AttributeN
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrNUMBERVALUEAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrNUMBERVALUEAccess/checkLoad !", e, u, "GetAttr" , this , null, "NUMBERVALUE" , null, null, "java.math.BigDecimal", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeNumberValueDO:NUMBERVALUE" , data.NUMBERVALUE, u);
   }
 	
@@ -923,6 +935,12 @@ public class AttributeNumberValueDO extends GenericStoreDO implements AttributeN
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrGENERICOBJECTOIDAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrGENERICOBJECTOIDAccess/checkLoad !", e, u, "GetAttr" , this , null, "GENERICOBJECTOID" , null, null, "org.veltaza.util.genericstore.data.GenericObjectDO", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeNumberValueDO:GENERICOBJECTOID" , data.GENERICOBJECTOID, u);
   }
 	

@@ -675,9 +675,13 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 		 * @throws AccessEvalException
 		 */ 
 		public boolean hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess(User user) throws AccessEvalException {		
-				// Reads data directly without checkLoad, so attributes must already be loaded
-				// before this check is called. The same holds for the other hasDOGetAttr...Access
-				// methods.
+			try {
+				checkLoad();
+			} catch (Exception e){
+					throw new AccessEvalException("Error in hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess/checkLoad !", e, user, "GetAttr", this, null, 
+				    "ATTRIBUTEDEFINITIONOID", null, null, "org.veltaza.util.genericstore.data.AttributeDefinitionDO", 
+				    null);
+			}
 				return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeObjectValueDO:ATTRIBUTEDEFINITIONOID", data.ATTRIBUTEDEFINITIONOID, user);
 		}
 		/**
@@ -792,6 +796,13 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 		 * @throws AccessEvalException
 		 */ 
 		public boolean hasDOGetAttrOBJECTVALUEAccess(User user) throws AccessEvalException {		
+			try {
+				checkLoad();
+			} catch (Exception e){
+					throw new AccessEvalException("Error in hasDOGetAttrOBJECTVALUEAccess/checkLoad !", e, user, "GetAttr", this, null, 
+				    "OBJECTVALUE", null, null, "java.math.BigDecimal", 
+				    null);
+			}
 				return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeObjectValueDO:OBJECTVALUE", data.OBJECTVALUE, user);
 		}
 		/**
@@ -903,6 +914,13 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 		 * @throws AccessEvalException
 		 */ 
 		public boolean hasDOGetAttrGENERICOBJECTOIDAccess(User user) throws AccessEvalException {		
+			try {
+				checkLoad();
+			} catch (Exception e){
+					throw new AccessEvalException("Error in hasDOGetAttrGENERICOBJECTOIDAccess/checkLoad !", e, user, "GetAttr", this, null, 
+				    "GENERICOBJECTOID", null, null, "org.veltaza.util.genericstore.data.GenericObjectDO", 
+				    null);
+			}
 				return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeObjectValueDO:GENERICOBJECTOID", data.GENERICOBJECTOID, user);
 		}
 		/**

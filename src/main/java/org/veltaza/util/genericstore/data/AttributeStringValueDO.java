@@ -676,6 +676,12 @@ public class AttributeStringValueDO extends GenericStoreDO implements AttributeS
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrATTRIBUTEDEFINITIONOIDAccess/checkLoad !", e, u, "GetAttr" , this , null, "ATTRIBUTEDEFINITIONOID" , null, null, "org.veltaza.util.genericstore.data.AttributeDefinitionDO", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeStringValueDO:ATTRIBUTEDEFINITIONOID" , data.ATTRIBUTEDEFINITIONOID, u);
   }
 	
@@ -801,6 +807,12 @@ public class AttributeStringValueDO extends GenericStoreDO implements AttributeS
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrSTRINGVALUEAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrSTRINGVALUEAccess/checkLoad !", e, u, "GetAttr" , this , null, "STRINGVALUE" , null, null, "String", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeStringValueDO:STRINGVALUE" , data.STRINGVALUE, u);
   }
 	
@@ -925,6 +937,12 @@ public class AttributeStringValueDO extends GenericStoreDO implements AttributeS
    * @return true if user u has access, false otherwise
    */
   public boolean hasDOGetAttrGENERICOBJECTOIDAccess(User u) throws AccessEvalException {
+    try {
+      checkLoad();
+    }
+    catch (Exception e) {	
+      throw new AccessEvalException("Error in hasDOGetAttrGENERICOBJECTOIDAccess/checkLoad !", e, u, "GetAttr" , this , null, "GENERICOBJECTOID" , null, null, "org.veltaza.util.genericstore.data.GenericObjectDO", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.AttributeStringValueDO:GENERICOBJECTOID" , data.GENERICOBJECTOID, u);
   }
 	

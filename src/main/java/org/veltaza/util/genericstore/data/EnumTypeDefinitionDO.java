@@ -878,7 +878,11 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      * @exception AccessEvalException if error occurs during rights evaluation.
      */
     public boolean hasDOGetAttrLONGNAMEAccess(User user) throws AccessEvalException {
-        // data is read directly without checkLoad, so the DO must already be loaded.
+        try {
+            checkLoad();
+        } catch (Exception e) {
+            throw new AccessEvalException("Error in hasDOGetAttrLONGNAMEAccess/checkLoad !", e, user, "GetAttr", this, null, "LONGNAME", null, null, "String", null);
+        }
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.EnumTypeDefinitionDO:LONGNAME", data.LONGNAME, user);
     }
 
@@ -947,8 +951,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      */
     public boolean hasDOSetAttrLONGNAMEAccess(String newValue, User user) throws AccessEvalException {
         try {
-            // Unlike the read check, this one loads first, so the current value passed on is the
-            // stored one.
+            // Loads first, so the current value passed on is the stored one.
             checkLoad();
         } catch (Exception e) {
             throw new AccessEvalException("Error in hasDOSetAttrLONGNAMEAccess/checkLoad !", e, user, "SetAttr", this, null, "LONGNAME", null, null, "String", null);
@@ -998,7 +1001,11 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      * @exception AccessEvalException if error occurs during rights evaluation.
      */
     public boolean hasDOGetAttrSHORTNAMEAccess(User user) throws AccessEvalException {
-        // data is read directly without checkLoad, so the DO must already be loaded.
+        try {
+            checkLoad();
+        } catch (Exception e) {
+            throw new AccessEvalException("Error in hasDOGetAttrSHORTNAMEAccess/checkLoad !", e, user, "GetAttr", this, null, "SHORTNAME", null, null, "String", null);
+        }
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.EnumTypeDefinitionDO:SHORTNAME", data.SHORTNAME, user);
     }
 
@@ -1112,7 +1119,11 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      * @exception AccessEvalException if error occurs during rights evaluation.
      */
     public boolean hasDOGetAttrKEYVALUEAccess(User user) throws AccessEvalException {
-        // data is read directly without checkLoad, so the DO must already be loaded.
+        try {
+            checkLoad();
+        } catch (Exception e) {
+            throw new AccessEvalException("Error in hasDOGetAttrKEYVALUEAccess/checkLoad !", e, user, "GetAttr", this, null, "KEYVALUE", null, null, "String", null);
+        }
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.EnumTypeDefinitionDO:KEYVALUE", data.KEYVALUE, user);
     }
 
@@ -1226,7 +1237,11 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      * @exception AccessEvalException if error occurs during rights evaluation.
      */
     public boolean hasDOGetAttrXMLNAMEAccess(User user) throws AccessEvalException {
-        // data is read directly without checkLoad, so the DO must already be loaded.
+        try {
+            checkLoad();
+        } catch (Exception e) {
+            throw new AccessEvalException("Error in hasDOGetAttrXMLNAMEAccess/checkLoad !", e, user, "GetAttr", this, null, "XMLNAME", null, null, "String", null);
+        }
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.EnumTypeDefinitionDO:XMLNAME", data.XMLNAME, user);
     }
 

@@ -733,7 +733,12 @@ public class EnumValueDefinitionDO extends GenericStoreDO implements EnumValueDe
     }
 
     public  boolean hasDOGetAttrENUMTYPEDEFINITIONOIDAccess(User user) throws AccessEvalException {
-        // Reads data directly with no checkLoad, so it relies on the object already being loaded.
+	try {
+	    checkLoad();
+	} catch (Exception e){
+            throw new AccessEvalException("Error in hasDOGetAttrENUMTYPEDEFINITIONOIDAccess/checkLoad !",
+	    e, user, "GetAttr", this, null, "ENUMTYPEDEFINITIONOID", null, null, "org.veltaza.util.genericstore.data.EnumTypeDefinitionDO", null);
+	};
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.EnumValueDefinitionDO:ENUMTYPEDEFINITIONOID", data.ENUMTYPEDEFINITIONOID, user);
     }
  
@@ -803,6 +808,12 @@ public class EnumValueDefinitionDO extends GenericStoreDO implements EnumValueDe
     }
 
     public  boolean hasDOGetAttrBEGINSTATEAccess(User user) throws AccessEvalException {
+	try {
+	    checkLoad();
+	} catch (Exception e){
+            throw new AccessEvalException("Error in hasDOGetAttrBEGINSTATEAccess/checkLoad !",
+	    e, user, "GetAttr", this, null, "BEGINSTATE", null, null, "boolean", null);
+	};
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.EnumValueDefinitionDO:BEGINSTATE", data.BEGINSTATE, user);
     }
  
@@ -870,6 +881,12 @@ public class EnumValueDefinitionDO extends GenericStoreDO implements EnumValueDe
     }
 
     public  boolean hasDOGetAttrENDSTATEAccess(User user) throws AccessEvalException {
+	try {
+	    checkLoad();
+	} catch (Exception e){
+            throw new AccessEvalException("Error in hasDOGetAttrENDSTATEAccess/checkLoad !",
+	    e, user, "GetAttr", this, null, "ENDSTATE", null, null, "boolean", null);
+	};
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.EnumValueDefinitionDO:ENDSTATE", data.ENDSTATE, user);
     }
  
@@ -937,6 +954,12 @@ public class EnumValueDefinitionDO extends GenericStoreDO implements EnumValueDe
     }
 
     public  boolean hasDOGetAttrLONGNAMEAccess(User user) throws AccessEvalException {
+	try {
+	    checkLoad();
+	} catch (Exception e){
+            throw new AccessEvalException("Error in hasDOGetAttrLONGNAMEAccess/checkLoad !",
+	    e, user, "GetAttr", this, null, "LONGNAME", null, null, "String", null);
+	};
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.EnumValueDefinitionDO:LONGNAME", data.LONGNAME, user);
     }
  
@@ -1004,6 +1027,12 @@ public class EnumValueDefinitionDO extends GenericStoreDO implements EnumValueDe
     }
 
     public  boolean hasDOGetAttrSHORTNAMEAccess(User user) throws AccessEvalException {
+	try {
+	    checkLoad();
+	} catch (Exception e){
+            throw new AccessEvalException("Error in hasDOGetAttrSHORTNAMEAccess/checkLoad !",
+	    e, user, "GetAttr", this, null, "SHORTNAME", null, null, "String", null);
+	};
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.EnumValueDefinitionDO:SHORTNAME", data.SHORTNAME, user);
     }
  
@@ -1071,6 +1100,12 @@ public class EnumValueDefinitionDO extends GenericStoreDO implements EnumValueDe
     }
 
     public  boolean hasDOGetAttrKEYVALUEAccess(User user) throws AccessEvalException {
+	try {
+	    checkLoad();
+	} catch (Exception e){
+            throw new AccessEvalException("Error in hasDOGetAttrKEYVALUEAccess/checkLoad !",
+	    e, user, "GetAttr", this, null, "KEYVALUE", null, null, "String", null);
+	};
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.EnumValueDefinitionDO:KEYVALUE", data.KEYVALUE, user);
     }
  
@@ -1138,6 +1173,12 @@ public class EnumValueDefinitionDO extends GenericStoreDO implements EnumValueDe
     }
 
     public  boolean hasDOGetAttrXMLNAMEAccess(User user) throws AccessEvalException {
+	try {
+	    checkLoad();
+	} catch (Exception e){
+            throw new AccessEvalException("Error in hasDOGetAttrXMLNAMEAccess/checkLoad !",
+	    e, user, "GetAttr", this, null, "XMLNAME", null, null, "String", null);
+	};
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.EnumValueDefinitionDO:XMLNAME", data.XMLNAME, user);
     }
  

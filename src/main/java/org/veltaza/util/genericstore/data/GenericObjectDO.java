@@ -602,8 +602,13 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
     public boolean hasDOGetAttrEXTERNALOIDAccess(User user)
       throws AccessEvalException
     {
-      // This rule is evaluated against the field as it is currently held, without calling
-      // checkLoad first.
+      try{
+        checkLoad();
+      }catch(Exception e){
+        throw new AccessEvalException(
+          "Error in hasDOGetAttrEXTERNALOIDAccess/checkLoad !", e, user, "GetAttr", this,  null,
+          "EXTERNALOID", null , null , "java.math.BigDecimal", null);
+     }
       return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.GenericObjectDO:EXTERNALOID",data.EXTERNALOID,user);
     }
 
@@ -696,6 +701,14 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
     public boolean hasDOGetAttrTYPEDEFINITIONOIDAccess(User user)
       throws AccessEvalException
     {
+      try{
+        checkLoad();
+      }catch(Exception e){
+	throw new AccessEvalException(
+          "Error in hasDOGetAttrTYPEDEFINITIONOIDAccess/checkLoad !", e, user, "GetAttr", this,  null,
+          "TYPEDEFINITIONOID", null , null , "org.veltaza.util.genericstore.data.TypeDefinitionDO", null);
+	
+      }
       return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.GenericObjectDO:TYPEDEFINITIONOID",data.TYPEDEFINITIONOID,user);
     }
 

@@ -631,7 +631,12 @@ public class StateTransitionDO extends GenericStoreDO implements StateTransition
     }
 
     public  boolean hasDOGetAttrENUMVALUEDEFINITIONFROMOIDAccess(User user) throws AccessEvalException {
-        // Reads data directly with no checkLoad, so it relies on the object already being loaded.
+	try {
+	    checkLoad();
+	} catch (Exception e){
+            throw new AccessEvalException("Error in hasDOGetAttrENUMVALUEDEFINITIONFROMOIDAccess/checkLoad !",
+	    e, user, "GetAttr", this, null, "ENUMVALUEDEFINITIONFROMOID", null, null, "org.veltaza.util.genericstore.data.EnumValueDefinitionDO", null);
+	};
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.StateTransitionDO:ENUMVALUEDEFINITIONFROMOID", data.ENUMVALUEDEFINITIONFROMOID, user);
     }
  
@@ -701,7 +706,12 @@ public class StateTransitionDO extends GenericStoreDO implements StateTransition
     }
 
     public  boolean hasDOGetAttrENUMVALUEDEFINITIONTOOIDAccess(User user) throws AccessEvalException {
-        // Reads data directly with no checkLoad, so it relies on the object already being loaded.
+	try {
+	    checkLoad();
+	} catch (Exception e){
+            throw new AccessEvalException("Error in hasDOGetAttrENUMVALUEDEFINITIONTOOIDAccess/checkLoad !",
+	    e, user, "GetAttr", this, null, "ENUMVALUEDEFINITIONTOOID", null, null, "org.veltaza.util.genericstore.data.EnumValueDefinitionDO", null);
+	};
         return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.StateTransitionDO:ENUMVALUEDEFINITIONTOOID", data.ENUMVALUEDEFINITIONTOOID, user);
     }
  

@@ -751,8 +751,14 @@ public class TypeDefinitionDO extends GenericStoreDO
 
   public boolean hasDOGetAttrKEYVALUEAccess(User user) throws AccessEvalException
   {
-    // data is read directly without checkLoad, so the object must already be loaded before this is
-    // called.
+    try
+    {
+      checkLoad();
+    }
+    catch (Exception ex)
+    {
+      throw new AccessEvalException("Error in hasDOGetAttrKEYVALUEAccess/checkLoad !", ex, user, "GetAttr", this, null, "KEYVALUE", null, null, "String", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.TypeDefinitionDO:KEYVALUE", data.KEYVALUE, user);
   }
 
@@ -827,6 +833,14 @@ public class TypeDefinitionDO extends GenericStoreDO
 
   public boolean hasDOGetAttrSHORTNAMEAccess(User user) throws AccessEvalException
   {
+    try
+    {
+      checkLoad();
+    }
+    catch (Exception ex)
+    {
+      throw new AccessEvalException("Error in hasDOGetAttrSHORTNAMEAccess/checkLoad !", ex, user, "GetAttr", this, null, "SHORTNAME", null, null, "String", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.TypeDefinitionDO:SHORTNAME", data.SHORTNAME, user);
   }
 
@@ -898,6 +912,14 @@ public class TypeDefinitionDO extends GenericStoreDO
 
   public boolean hasDOGetAttrLONGNAMEAccess(User user) throws AccessEvalException
   {
+    try
+    {
+      checkLoad();
+    }
+    catch (Exception ex)
+    {
+      throw new AccessEvalException("Error in hasDOGetAttrLONGNAMEAccess/checkLoad !", ex, user, "GetAttr", this, null, "LONGNAME", null, null, "String", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.TypeDefinitionDO:LONGNAME", data.LONGNAME, user);
   }
 
@@ -969,6 +991,14 @@ public class TypeDefinitionDO extends GenericStoreDO
 
   public boolean hasDOGetAttrXMLNAMEAccess(User user) throws AccessEvalException
   {
+    try
+    {
+      checkLoad();
+    }
+    catch (Exception ex)
+    {
+      throw new AccessEvalException("Error in hasDOGetAttrXMLNAMEAccess/checkLoad !", ex, user, "GetAttr", this, null, "XMLNAME", null, null, "String", null);
+    }
     return hasDOGetAttrAccess("org.veltaza.util.genericstore.data.TypeDefinitionDO:XMLNAME", data.XMLNAME, user);
   }
 

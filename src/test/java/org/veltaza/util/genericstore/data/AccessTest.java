@@ -178,6 +178,23 @@ public class AccessTest {
   }
 
   @Test
+  public void attributesOfAnUnloadedObjectAreLoadedBeforeTheRightIsAsked() throws Exception {
+    RecordingUser user = new RecordingUser();
+    assertNull(TypeDefinitionDO.createVirgin(user).getKEYVALUE(user));
+
+    GenericObjectDO object = Fixtures.object(Fixtures.type("load"));
+    AttributeDefinitionDO definition = Fixtures.attribute("load", "S", null);
+    Fixtures.refreshCaches();
+    AttributeStringValueDO text = AttributeStringValueDO.createVirgin();
+    text.setATTRIBUTEDEFINITIONOID(definition);
+    text.setSTRINGVALUE("stored");
+    object.addAttributeStringValueDO(text);
+    AttributeStringValueDO read = AttributeStringValueDO.createExisting(text.getHandle());
+    read.reload();
+    assertEquals("stored", read.getSTRINGVALUE(user));
+  }
+
+  @Test
   public void aQueryIsRefusedBeforeAnythingIsBuilt() throws Exception {
     RecordingUser user = new RecordingUser();
     user.refused = "Query";

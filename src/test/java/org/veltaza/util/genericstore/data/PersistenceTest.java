@@ -140,6 +140,7 @@ public class PersistenceTest {
     assertThrows(DBRowUpdateException.class, second::commit);
     assertEquals(2, stored(number));
   }
+
   @Test
   public void aCachedDefinitionReloadsItsStoredRow() throws Exception {
     EnumTypeDefinitionDO type = Fixtures.enumType("rl");

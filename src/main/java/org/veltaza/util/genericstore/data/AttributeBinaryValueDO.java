@@ -798,9 +798,12 @@ public class AttributeBinaryValueDO extends GenericStoreDO
 			RefAssertionException, DBRowUpdateException, QueryException {
 		// Runs the save with references in a new transaction, then commits and releases it.
 		DBTransaction tmpTran = DODS.getDatabaseManager().createTransaction();
-		save( tmpTran );
-		tmpTran.commit();
-		tmpTran.release();
+		try {
+			save( tmpTran );
+			tmpTran.commit();
+		} finally {
+			tmpTran.release();
+		}
 	}
 	
 	public void save() throws SQLException,
@@ -814,9 +817,12 @@ public class AttributeBinaryValueDO extends GenericStoreDO
 		throws SQLException, DatabaseManagerException,
 			DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
 		DBTransaction tmpTran = DODS.getDatabaseManager().createTransaction();
-		save(tmpTran, commitRefs);
-		tmpTran.commit();
-		tmpTran.release();
+		try {
+			save(tmpTran, commitRefs);
+			tmpTran.commit();
+		} finally {
+			tmpTran.release();
+		}
 	}
 
     public void commit( DBTransaction tran ) 
@@ -845,9 +851,12 @@ public class AttributeBinaryValueDO extends GenericStoreDO
 			DatabaseManagerException, DataObjectException,
 			RefAssertionException, DBRowUpdateException, QueryException {
 		DBTransaction tmpTran = DODS.getDatabaseManager().createTransaction();
-		delete( tmpTran );
-		tmpTran.commit();
-		tmpTran.release();
+		try {
+			delete( tmpTran );
+			tmpTran.commit();
+		} finally {
+			tmpTran.release();
+		}
 	}
 	
 	public void delete( DBTransaction tran ) 

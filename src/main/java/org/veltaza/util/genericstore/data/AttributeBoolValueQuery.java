@@ -576,18 +576,29 @@ public class AttributeBoolValueQuery implements Query {
         // The select clause is swapped to a count for this one query and restored afterwards, so
         // the builder can still be used for the normal query.
         this.builder.setSelectClause(" count(*) as \"counter\" ");
-        DBQuery query = DODS.getDatabaseManager().createQuery();
-        query.query(this);
-        // A count query always returns exactly one row, so next() is not checked.
-        this.resultSet.next();
-        result = this.resultSet.getInt("counter");
-        this.resultSet.close();
-        query.release();
-        this.builder.close();
-        this.resultSet = null;
-        // The original select clause is restored last. An exception thrown before this line leaves
-        // the count clause and the open query in place.
-        this.builder.setSelectClause(usersSelectClause);
+        DBQuery query = null;
+        try {
+            query = DODS.getDatabaseManager().createQuery();
+            query.query(this);
+            // A count query always returns exactly one row, so next() is not checked.
+            this.resultSet.next();
+            result = this.resultSet.getInt("counter");
+        }
+        finally {
+            try {
+                if (null != this.resultSet)
+                    this.resultSet.close();
+            }
+            finally {
+                this.resultSet = null;
+                // The original select clause is restored and the query released on every path,
+                // including when an exception is thrown.
+                this.builder.setSelectClause(usersSelectClause);
+                if (null != query)
+                    query.release();
+                this.builder.close();
+            }
+        }
         return result;
     }
 

@@ -1260,10 +1260,14 @@ public class AttributeDateValueDO extends GenericStoreDO implements AttributeDat
     // here.
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
 
-    save(tx);
+    try {
+      save(tx);
 
-    tx.commit();
-    tx.release();
+      tx.commit();
+    }
+    finally {
+      tx.release();
+    }
     return;
   }
 
@@ -1303,10 +1307,14 @@ public class AttributeDateValueDO extends GenericStoreDO implements AttributeDat
   public void save(boolean checkReferences) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException , QueryException{
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
 
-    save(tx, checkReferences);
+    try {
+      save(tx, checkReferences);
 
-    tx.commit();
-    tx.release();
+      tx.commit();
+    }
+    finally {
+      tx.release();
+    }
     return;
   }
 
@@ -1395,10 +1403,14 @@ public class AttributeDateValueDO extends GenericStoreDO implements AttributeDat
     // returns.
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
 
-    delete(tx);
+    try {
+      delete(tx);
 
-    tx.commit();
-    tx.release();
+      tx.commit();
+    }
+    finally {
+      tx.release();
+    }
     return;
   }
 

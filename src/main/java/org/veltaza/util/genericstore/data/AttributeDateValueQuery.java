@@ -503,22 +503,34 @@ public class AttributeDateValueQuery implements Query {
     }
 
     /**
-     * Temporarily swaps the select clause for count(*) and restores it at the end. If an exception
-     * is thrown midway, the query is not released and the original clause is not restored.
+     * Temporarily swaps the select clause for count(*) and restores it at the end. The query is
+     * released and the original clause restored even if an exception is thrown midway.
      */
     public int selectCount() throws SQLException, DatabaseManagerException{
 	int result = 0;
 	String str = builder.getSelectClause();
 	builder.setSelectClause(" count(*) as \"counter\" ");
-	DBQuery query = DODS.getDatabaseManager().createQuery();
-	query.query(this);
-	resultSet.next();
-	result = resultSet.getInt("counter");
-	resultSet.close();
-	query.release();
-	builder.close();
+	DBQuery query = null;
 	resultSet = null;
-	builder.setSelectClause(str);
+	try {
+	    query = DODS.getDatabaseManager().createQuery();
+	    query.query(this);
+	    resultSet.next();
+	    result = resultSet.getInt("counter");
+	} finally {
+	    try {
+		if (null != resultSet) {
+		    resultSet.close();
+		}
+	    } finally {
+		if (null != query) {
+		    query.release();
+		}
+		builder.close();
+		resultSet = null;
+		builder.setSelectClause(str);
+	    }
+	}
 	return result;
 
     }

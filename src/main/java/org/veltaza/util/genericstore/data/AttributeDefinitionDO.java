@@ -3428,9 +3428,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
                               com.lutris.dods.builder.generator.query.QueryException {
     com.lutris.appserver.server.sql.DBTransaction t =
     DODS.getDatabaseManager().createTransaction();
-    this.save(t);
-    t.commit();
-    t.release();
+    try {
+      this.save(t);
+      t.commit();
+    } finally {
+      t.release();
+    }
   }
   public void save() throws java.sql.SQLException,
                               com.lutris.appserver.server.sql.DatabaseManagerException,
@@ -3452,9 +3455,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
                               com.lutris.dods.builder.generator.query.QueryException {
     com.lutris.appserver.server.sql.DBTransaction t =
       DODS.getDatabaseManager().createTransaction();
-    this.save(t, saveCollections);
-    t.commit();
-    t.release();
+    try {
+      this.save(t, saveCollections);
+      t.commit();
+    } finally {
+      t.release();
+    }
   }
   /**
    * A null t is passed on, so modifyDO creates, commits and releases a transaction of its own.
@@ -3497,9 +3503,12 @@ public class AttributeDefinitionDO extends GenericStoreDO
                               com.lutris.dods.builder.generator.query.QueryException {
     com.lutris.appserver.server.sql.DBTransaction t =
       DODS.getDatabaseManager().createTransaction();
-    this.delete(t);
-    t.commit();
-    t.release();
+    try {
+      this.delete(t);
+      t.commit();
+    } finally {
+      t.release();
+    }
   }
   /**
    * The superclass delete runs first. modifyDO then deletes the dependent value rows and this row

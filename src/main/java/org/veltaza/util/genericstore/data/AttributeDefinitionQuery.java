@@ -724,20 +724,26 @@ public class AttributeDefinitionQuery implements Query {
         // column.
         builder.setSelectClause(" count(*) as \"counter\" ");
 
-        DBQuery query = DODS.getDatabaseManager().createQuery();
-        query.query(this);
-        // count(*) always returns exactly one row, so a single next() is enough.
-        resultSet.next();
-        count = resultSet.getInt("counter");
-        resultSet.close();
-        // There is no try/finally, so if any step above throws, the query is not released and the
-        // select clause is not restored.
-        query.release();
-        builder.close();
+        DBQuery query = null;
+        try {
+            query = DODS.getDatabaseManager().createQuery();
+            query.query(this);
+            // count(*) always returns exactly one row, so a single next() is enough.
+            resultSet.next();
+            count = resultSet.getInt("counter");
+            resultSet.close();
+        } finally {
+            // Runs even if a step above throws, so the query is released and the select clause
+            // is restored.
+            if (null != query) {
+                query.release();
+            }
+            builder.close();
 
-        resultSet = null;
-        // Restores the column list so the query can still be run for rows afterwards.
-        builder.setSelectClause(holdSelectClause);
+            resultSet = null;
+            // Restores the column list so the query can still be run for rows afterwards.
+            builder.setSelectClause(holdSelectClause);
+        }
         return count;
     }
 
@@ -818,6 +824,7 @@ public class AttributeDefinitionQuery implements Query {
     }
 
     public void addOrderByKEYVALUE() {
+        hitDb = true;
         builder.addOrderByColumn("KEYVALUE", "ASC");
     }
 
@@ -1113,6 +1120,7 @@ public class AttributeDefinitionQuery implements Query {
     }
 
     public void addOrderBySHORTNAME() {
+        hitDb = true;
         builder.addOrderByColumn("SHORTNAME", "ASC");
     }
 
@@ -1402,6 +1410,7 @@ public class AttributeDefinitionQuery implements Query {
     }
 
     public void addOrderByLONGNAME() {
+        hitDb = true;
         builder.addOrderByColumn("LONGNAME", "ASC");
     }
 
@@ -1690,6 +1699,7 @@ public class AttributeDefinitionQuery implements Query {
     }
 
     public void addOrderByXMLNAME() {
+        hitDb = true;
         builder.addOrderByColumn("XMLNAME", "ASC");
     }
 
@@ -1979,6 +1989,7 @@ public class AttributeDefinitionQuery implements Query {
     }
 
     public void addOrderByATTRSCALE() {
+        hitDb = true;
         builder.addOrderByColumn("ATTRSCALE", "ASC");
     }
 
@@ -2215,6 +2226,7 @@ public class AttributeDefinitionQuery implements Query {
     }
 
     public void addOrderByATTRTYPE() {
+        hitDb = true;
         builder.addOrderByColumn("ATTRTYPE", "ASC");
     }
 
@@ -2504,6 +2516,7 @@ public class AttributeDefinitionQuery implements Query {
     }
 
     public void addOrderByTRANSLATEATTR() {
+        hitDb = true;
         builder.addOrderByColumn("TRANSLATEATTR", "ASC");
     }
 
@@ -2743,6 +2756,7 @@ public class AttributeDefinitionQuery implements Query {
     }
 
     public void addOrderByATTROBJECTCLASS() {
+        hitDb = true;
         builder.addOrderByColumn("ATTROBJECTCLASS", "ASC");
     }
 
@@ -3044,6 +3058,7 @@ public class AttributeDefinitionQuery implements Query {
     }
 
     public void addOrderByENUMTYPEDEFINITIONOID() {
+        hitDb = true;
         builder.addOrderByColumn("ENUMTYPEDEFINITIONOID", "ASC");
     }
 

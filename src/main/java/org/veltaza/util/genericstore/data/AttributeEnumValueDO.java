@@ -1355,9 +1355,12 @@ public class AttributeEnumValueDO extends GenericStoreDO
             DODS.getDatabaseManager().createTransaction();
         // save(trans) cascades, so loaded referenced objects are committed in the same transaction
         // as this one.
-        save(trans);
-        trans.commit();
-        trans.release();
+        try {
+            save(trans);
+            trans.commit();
+        } finally {
+            trans.release();
+        }
     }
 
     /**
@@ -1398,9 +1401,12 @@ public class AttributeEnumValueDO extends GenericStoreDO
         DBTransaction trans =
             DODS.getDatabaseManager().createTransaction();
         // The transaction is created here and committed only after save returns normally.
-        save(trans, cascade);
-        trans.commit();
-        trans.release();
+        try {
+            save(trans, cascade);
+            trans.commit();
+        } finally {
+            trans.release();
+        }
     }
     /**
      * Inserts or updates the data object into database, using the
@@ -1493,9 +1499,12 @@ public class AttributeEnumValueDO extends GenericStoreDO
 
         DBTransaction trans =
             DODS.getDatabaseManager().createTransaction();
-        delete(trans);
-        trans.commit();
-        trans.release();
+        try {
+            delete(trans);
+            trans.commit();
+        } finally {
+            trans.release();
+        }
     }
 
     /**

@@ -727,15 +727,21 @@ public class AttributeEnumValueQuery implements Query {
         String selClause = builder.getSelectClause();
         // The alias must match the column name read by getInt below.
         builder.setSelectClause(" count(*) as \"counter\" ");
-        DBQuery q = DODS.getDatabaseManager().createQuery();
-        q.query(this);
-        resultSet.next();
-        val = resultSet.getInt("counter");
-        resultSet.close();
-        q.release();
-        builder.close();
-        resultSet = null;
-        builder.setSelectClause(selClause);
+        DBQuery q = null;
+        try {
+            q = DODS.getDatabaseManager().createQuery();
+            q.query(this);
+            resultSet.next();
+            val = resultSet.getInt("counter");
+            resultSet.close();
+        } finally {
+            if (null != q) {
+                q.release();
+            }
+            builder.close();
+            resultSet = null;
+            builder.setSelectClause(selClause);
+        }
         return val;
     }
 

@@ -1259,10 +1259,13 @@ public class AttributeNumberValueDO extends GenericStoreDO implements AttributeN
     // here.
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
 
-    save(tx);
+    try {
+      save(tx);
 
-    tx.commit();
-    tx.release();
+      tx.commit();
+    } finally {
+      tx.release();
+    }
     return;
   }
 
@@ -1302,10 +1305,13 @@ public class AttributeNumberValueDO extends GenericStoreDO implements AttributeN
   public void save(boolean checkReferences) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException , QueryException{
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
 
-    save(tx, checkReferences);
+    try {
+      save(tx, checkReferences);
 
-    tx.commit();
-    tx.release();
+      tx.commit();
+    } finally {
+      tx.release();
+    }
     return;
   }
 
@@ -1394,10 +1400,13 @@ public class AttributeNumberValueDO extends GenericStoreDO implements AttributeN
     // returns.
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
 
-    delete(tx);
+    try {
+      delete(tx);
 
-    tx.commit();
-    tx.release();
+      tx.commit();
+    } finally {
+      tx.release();
+    }
     return;
   }
 

@@ -300,7 +300,7 @@ public class AttributeNumberValueQuery implements Query {
                     while ((hasMoreRows = resultSet.next())) {
                         // The limit counts distinct handles, not rows read, so duplicates of a
                         // handle already kept do not use up the limit.
-                        if (databaseLimit != 0 && theSameObjects.size() >= databaseLimit) {
+                        if (databaseLimit != 0 && allObjects.size() >= databaseLimit) {
                             break;
                         }
                         AttributeNumberValueDO aDO =
@@ -355,6 +355,7 @@ public class AttributeNumberValueQuery implements Query {
                             } else {
                                 if (!theSameObjects.contains(aDO.getHandle())) {
                                     skipped += 1;
+                                    theSameObjects.add(aDO.getHandle());
                                 }
                             }
                         }

@@ -1225,11 +1225,13 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 		// committed and released.
 		DBTransaction transaction = DODS.getDatabaseManager().createTransaction();
 
-		this.save(transaction);
-		
-		transaction.commit();
-		
-		transaction.release();
+		try {
+			this.save(transaction);
+			
+			transaction.commit();
+		} finally {
+			transaction.release();
+		}
 	}
 
 	/** 
@@ -1264,11 +1266,13 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 		// just for this call.
 		DBTransaction transaction = DODS.getDatabaseManager().createTransaction();
 
-		this.save(transaction, checkRefs);
-		
-		transaction.commit();
-		
-		transaction.release();
+		try {
+			this.save(transaction, checkRefs);
+			
+			transaction.commit();
+		} finally {
+			transaction.release();
+		}
 	}
 
 	/** 
@@ -1353,11 +1357,13 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 	{
 		DBTransaction transaction = DODS.getDatabaseManager().createTransaction();
 
-		delete(transaction);
-		
-		transaction.commit();
-		
-		transaction.release();
+		try {
+			delete(transaction);
+			
+			transaction.commit();
+		} finally {
+			transaction.release();
+		}
 	}
 
 

@@ -1261,10 +1261,13 @@ public class AttributeStringValueDO extends GenericStoreDO implements AttributeS
     // here.
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
 
-    save(tx);
+    try {
+      save(tx);
 
-    tx.commit();
-    tx.release();
+      tx.commit();
+    } finally {
+      tx.release();
+    }
     return;
   }
 
@@ -1304,10 +1307,13 @@ public class AttributeStringValueDO extends GenericStoreDO implements AttributeS
   public void save(boolean checkReferences) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException , QueryException{
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
 
-    save(tx, checkReferences);
+    try {
+      save(tx, checkReferences);
 
-    tx.commit();
-    tx.release();
+      tx.commit();
+    } finally {
+      tx.release();
+    }
     return;
   }
 
@@ -1396,10 +1402,13 @@ public class AttributeStringValueDO extends GenericStoreDO implements AttributeS
     // returns.
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
 
-    delete(tx);
+    try {
+      delete(tx);
 
-    tx.commit();
-    tx.release();
+      tx.commit();
+    } finally {
+      tx.release();
+    }
     return;
   }
 

@@ -849,18 +849,28 @@ public class AttributeStringValueQuery implements Query {
         // The alias is quoted so the column can be read back by the name "counter".
         builder.setSelectClause(" count(*) as \"counter\" ");
 
-        DBQuery query = DODS.getDatabaseManager().createQuery();
-        query.query(this);
-        // count(*) always returns one row, so next() is not checked.
-        resultSet.next();
-        count = resultSet.getInt("counter");
-
-        resultSet.close();
-        query.release();
-        builder.close();
-        resultSet = null;
-        // Restored last; if any step above throws, the count select clause is left in place.
-        builder.setSelectClause(currentSelectClause);
+        DBQuery query = null;
+        try {
+            query = DODS.getDatabaseManager().createQuery();
+            query.query(this);
+            // count(*) always returns one row, so next() is not checked.
+            resultSet.next();
+            count = resultSet.getInt("counter");
+        } finally {
+            try {
+                if (null != resultSet) {
+                    resultSet.close();
+                }
+            } finally {
+                if (null != query) {
+                    query.release();
+                }
+                builder.close();
+                resultSet = null;
+                // Restored last, even if a step above throws.
+                builder.setSelectClause(currentSelectClause);
+            }
+        }
 
         return count;
     }

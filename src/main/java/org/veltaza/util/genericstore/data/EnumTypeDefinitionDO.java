@@ -2091,10 +2091,13 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         // that must be grouped with other changes should use commit(DBTransaction) or
         // save(DBTransaction).
         DBTransaction tx = DODS.getDatabaseManager().createTransaction();
-        save(tx);
-        // Commit and release run only after save has returned normally.
-        tx.commit();
-        tx.release();
+        try {
+            save(tx);
+            // Commit runs only after save has returned normally. Release runs on every path.
+            tx.commit();
+        } finally {
+            tx.release();
+        }
     }
 
     /**
@@ -2124,9 +2127,12 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      */
     public void save(boolean aggressive) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
         DBTransaction tx = DODS.getDatabaseManager().createTransaction();
-        save(tx, aggressive);
-        tx.commit();
-        tx.release();
+        try {
+            save(tx, aggressive);
+            tx.commit();
+        } finally {
+            tx.release();
+        }
     }
 
     /**
@@ -2193,9 +2199,12 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      */
     public void delete() throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
         DBTransaction tx = DODS.getDatabaseManager().createTransaction();
-        delete(tx);
-        tx.commit();
-        tx.release();
+        try {
+            delete(tx);
+            tx.commit();
+        } finally {
+            tx.release();
+        }
     }
 
     /**

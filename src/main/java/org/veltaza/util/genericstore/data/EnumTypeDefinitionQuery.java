@@ -615,6 +615,7 @@ public class EnumTypeDefinitionQuery implements Query {
   
   public void addOrderByLONGNAME()
   {
+    hitDb = true;
     builder.addOrderByColumn("LONGNAME", "ASC");
   }
 
@@ -762,6 +763,7 @@ public class EnumTypeDefinitionQuery implements Query {
   
   public void addOrderBySHORTNAME()
   {
+    hitDb = true;
     builder.addOrderByColumn("SHORTNAME", "ASC");
   }
 
@@ -906,6 +908,7 @@ public class EnumTypeDefinitionQuery implements Query {
   
   public void addOrderByKEYVALUE()
   {
+    hitDb = true;
     builder.addOrderByColumn("KEYVALUE", "ASC");
   }
 
@@ -1050,6 +1053,7 @@ public class EnumTypeDefinitionQuery implements Query {
   
   public void addOrderByXMLNAME()
   {
+    hitDb = true;
     builder.addOrderByColumn("XMLNAME", "ASC");
   }
 

@@ -2149,12 +2149,14 @@ CoreDO.getOIdColumnName() +
    */
   public void commit() throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException
   {
-    // The transaction is created here and committed here. A failure before commit leaves it
-    // unreleased.
+    // The transaction is created here and committed here. It is released on every path.
     DBTransaction transaction = DODS.getDatabaseManager().createTransaction();
-    save(transaction);
-    transaction.commit();
-    transaction.release();
+    try {
+      save(transaction);
+      transaction.commit();
+    } finally {
+      transaction.release();
+    }
   }
   
   
@@ -2184,9 +2186,12 @@ CoreDO.getOIdColumnName() +
   public void save(boolean cascade) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException
   {
     DBTransaction transaction = DODS.getDatabaseManager().createTransaction();
-    save(transaction, cascade);
-    transaction.commit();
-    transaction.release();
+    try {
+      save(transaction, cascade);
+      transaction.commit();
+    } finally {
+      transaction.release();
+    }
   }
   
   
@@ -2275,9 +2280,12 @@ CoreDO.getOIdColumnName() +
 			       QueryException {
 
     DBTransaction transaction = DODS.getDatabaseManager().createTransaction();
-    delete(transaction);
-    transaction.commit();
-    transaction.release();
+    try {
+      delete(transaction);
+      transaction.commit();
+    } finally {
+      transaction.release();
+    }
   
   }
   

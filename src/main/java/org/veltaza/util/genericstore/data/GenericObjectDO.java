@@ -3228,12 +3228,15 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
     {
         // One-shot commit: a fresh transaction is created, this object is saved into it, and the
-        // transaction is committed and released. If save throws, the commit and release lines are
-        // skipped.
+        // transaction is committed and released. If save throws, the transaction is rolled back
+        // and released.
         DBTransaction tx = DODS.getDatabaseManager().createTransaction();
-        this.save(tx);
-        tx.commit();
-        tx.release();
+        try {
+            this.save(tx);
+            tx.commit();
+        } finally {
+            tx.release();
+        }
     }
 
     public void save()
@@ -3257,12 +3260,15 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
                QueryException
 
     {
-        // Same pattern as commit(): a private transaction is committed and released on success
-        // only.
+        // Same pattern as commit(): a private transaction is committed on success, rolled back
+        // otherwise, and released either way.
         DBTransaction tx = DODS.getDatabaseManager().createTransaction();
-        this.save(tx, fromCommit);
-        tx.commit();
-        tx.release();
+        try {
+            this.save(tx, fromCommit);
+            tx.commit();
+        } finally {
+            tx.release();
+        }
     }
 
 
@@ -3330,9 +3336,12 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         // The dependent value rows and this row are deleted in one transaction, which is committed
         // here.
         DBTransaction tx = DODS.getDatabaseManager().createTransaction();
-        this.delete(tx);
-        tx.commit();
-        tx.release();
+        try {
+            this.delete(tx);
+            tx.commit();
+        } finally {
+            tx.release();
+        }
     }
 
     public void delete(DBTransaction tx)

@@ -212,6 +212,7 @@ public class GenericObjectQuery implements com.lutris.appserver.server.sql.Query
 
         needToRun = false;
         arrayIndex = -1;
+        this.databaseLimitExceeded = false;
 
         DBQuery  query = null;
 
@@ -682,20 +683,25 @@ public class GenericObjectQuery implements com.lutris.appserver.server.sql.Query
      */
     public int selectCount() throws java.sql.SQLException,
             DatabaseManagerException {
-        // The select clause is swapped for count(*) and put back afterwards so the same builder
-        // can still run the full query; an exception on the way leaves the count clause in place.
+        // The select clause is swapped for count(*) and put back afterwards, also when an
+        // exception occurs, so the same builder can still run the full query.
         int result = 0;
         String prevSelect = builder.getSelectClause();
         builder.setSelectClause(" count(*) as \"counter\" ");
-        DBQuery query = DODS.getDatabaseManager().createQuery();
-        query.query(this);
-        resultSet.next();
-        result = resultSet.getInt("counter");
-        resultSet.close();
-        query.release();
-        builder.close();
-        this.resultSet = null;
-        builder.setSelectClause(prevSelect);
+        DBQuery query = null;
+        try {
+            query = DODS.getDatabaseManager().createQuery();
+            query.query(this);
+            resultSet.next();
+            result = resultSet.getInt("counter");
+            resultSet.close();
+        } finally {
+            if (null != query)
+                query.release();
+            builder.close();
+            this.resultSet = null;
+            builder.setSelectClause(prevSelect);
+        }
         return result;
     }
 

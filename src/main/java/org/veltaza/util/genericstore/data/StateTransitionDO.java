@@ -986,9 +986,12 @@ CoreDO.getOIdColumnName() +
   public void commit() throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException
   {
     DBTransaction transaction = DODS.getDatabaseManager().createTransaction();
-    save(transaction);
-    transaction.commit();
-    transaction.release();
+    try {
+      save(transaction);
+      transaction.commit();
+    } finally {
+      transaction.release();
+    }
   }
   
   
@@ -1018,9 +1021,12 @@ CoreDO.getOIdColumnName() +
   public void save(boolean cascade) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException
   {
     DBTransaction transaction = DODS.getDatabaseManager().createTransaction();
-    save(transaction, cascade);
-    transaction.commit();
-    transaction.release();
+    try {
+      save(transaction, cascade);
+      transaction.commit();
+    } finally {
+      transaction.release();
+    }
   }
   
   
@@ -1106,9 +1112,12 @@ CoreDO.getOIdColumnName() +
 			       QueryException {
 
     DBTransaction transaction = DODS.getDatabaseManager().createTransaction();
-    delete(transaction);
-    transaction.commit();
-    transaction.release();
+    try {
+      delete(transaction);
+      transaction.commit();
+    } finally {
+      transaction.release();
+    }
   
   }
   

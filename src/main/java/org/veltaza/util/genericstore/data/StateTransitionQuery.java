@@ -612,6 +612,7 @@ public class StateTransitionQuery implements Query{
 
 
     public void addOrderByENUMVALUEDEFINITIONFROMOID() {
+		hitDatabase();
 		builder.addOrderByColumn("ENUMVALUEDEFINITIONFROMOID", "ASC");
     }
 	
@@ -720,6 +721,7 @@ public class StateTransitionQuery implements Query{
 
 
     public void addOrderByENUMVALUEDEFINITIONTOOID() {
+		hitDatabase();
 		builder.addOrderByColumn("ENUMVALUEDEFINITIONTOOID", "ASC");
     }
 	

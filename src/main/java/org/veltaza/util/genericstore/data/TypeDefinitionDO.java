@@ -1493,9 +1493,15 @@ public class TypeDefinitionDO extends GenericStoreDO
   public void commit() throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException
   {
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
-    this.save(tx);
-    tx.commit();
-    tx.release();
+    try
+    {
+      this.save(tx);
+      tx.commit();
+    }
+    finally
+    {
+      tx.release();
+    }
   }
 
   /**
@@ -1517,9 +1523,15 @@ public class TypeDefinitionDO extends GenericStoreDO
   public void save(boolean checkRefs) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException
   {
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
-    save(tx, checkRefs);
-    tx.commit();
-    tx.release();
+    try
+    {
+      save(tx, checkRefs);
+      tx.commit();
+    }
+    finally
+    {
+      tx.release();
+    }
   }
 
   /**
@@ -1569,9 +1581,15 @@ public class TypeDefinitionDO extends GenericStoreDO
   public void delete() throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException
   {
     DBTransaction tx = DODS.getDatabaseManager().createTransaction();
-    this.delete(tx);
-    tx.commit();
-    tx.release();
+    try
+    {
+      this.delete(tx);
+      tx.commit();
+    }
+    finally
+    {
+      tx.release();
+    }
   }
 
 

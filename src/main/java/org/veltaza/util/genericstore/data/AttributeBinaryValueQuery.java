@@ -596,14 +596,17 @@ public class AttributeBinaryValueQuery implements Query
         String clause = builder.getSelectClause();
         builder.setSelectClause(" count(*) as \"counter\" ");
         DBQuery query  = DODS.getDatabaseManager().createQuery();
-        query.query(this);
-        resultSet.next();
-        count = resultSet.getInt("counter");
-        resultSet.close();
-        query.release();
-        builder.close();
-	resultSet = null;
-        builder.setSelectClause(clause);
+        try {
+            query.query(this);
+            resultSet.next();
+            count = resultSet.getInt("counter");
+            resultSet.close();
+        } finally {
+            query.release();
+            builder.close();
+            resultSet = null;
+            builder.setSelectClause(clause);
+        }
         return count;
     }
 	

@@ -573,16 +573,19 @@ public class AttributeNumberValueQuery implements Query {
 
         DBQuery query = null;
         query = DODS.getDatabaseManager().createQuery();
-        // This calls back into executeQuery(), which stores the result set read below. The alias
-        // "counter" must match the name passed to getInt.
-        query.query(this);
-        resultSet.next();
-        returnValue = resultSet.getInt("counter");
-        resultSet.close();
-        query.release();
-        builder.close();
-        resultSet = null;
-        builder.setSelectClause(old);
+        try {
+            // This calls back into executeQuery(), which stores the result set read below. The
+            // alias "counter" must match the name passed to getInt.
+            query.query(this);
+            resultSet.next();
+            returnValue = resultSet.getInt("counter");
+            resultSet.close();
+        } finally {
+            query.release();
+            builder.close();
+            resultSet = null;
+            builder.setSelectClause(old);
+        }
         return returnValue;
     }
 

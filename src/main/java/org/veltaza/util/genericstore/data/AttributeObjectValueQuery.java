@@ -604,15 +604,18 @@ public class AttributeObjectValueQuery implements Query
         // read through the resultSet field that executeQuery fills in.
         builder.setSelectClause(" count(*) as \"counter\" ");
         DBQuery query =  DODS.getDatabaseManager().createQuery();
-        query.query(this);
-        // count(*) always yields exactly one row, so a single next() is enough.
-        resultSet.next();
-        count = resultSet.getInt("counter");
-        resultSet.close();
-        query.release();
-        builder.close(); 
-        resultSet=null;
-        builder.setSelectClause(tempSelectClause);
+        try {
+            query.query(this);
+            // count(*) always yields exactly one row, so a single next() is enough.
+            resultSet.next();
+            count = resultSet.getInt("counter");
+            resultSet.close();
+        } finally {
+            query.release();
+            builder.close(); 
+            resultSet=null;
+            builder.setSelectClause(tempSelectClause);
+        }
         return count;
     }
 

@@ -550,15 +550,18 @@ public class EnumTypeDefinitionQuery implements Query {
     String selectClause = builder.getSelectClause();
     builder.setSelectClause(" count(*) as \"counter\" ");
     DBQuery query = DODS.getDatabaseManager().createQuery();
-    query.query(this);
-    // COUNT(*) yields exactly one row, so a single next() is enough.
-    resultSet.next();
-    count = resultSet.getInt("counter");
-    resultSet.close();
-    query.release();
-    builder.close();
-    resultSet = null;
-    builder.setSelectClause(selectClause);
+    try {
+      query.query(this);
+      // COUNT(*) yields exactly one row, so a single next() is enough.
+      resultSet.next();
+      count = resultSet.getInt("counter");
+      resultSet.close();
+    } finally {
+      query.release();
+      builder.close();
+      resultSet = null;
+      builder.setSelectClause(selectClause);
+    }
     return count;
   }
 

@@ -685,20 +685,23 @@ public class EnumValueDefinitionQuery implements Query
   {
     int count = 0;
     // The select clause is saved and then swapped for a count, so later runs still select full
-    // rows. If an exception is thrown before the restore, the builder keeps the count clause.
+    // rows, also when the count throws.
     String schemaString = builder.getSelectClause();
     builder.setSelectClause(" count(*) as \"counter\" ");
     DBQuery query = DODS.getDatabaseManager().createQuery();
-    query.query(this);
-    resultSet.next();
-    // The column is read by the alias "counter" set just above. The quoted alias keeps its case,
-    // so the two names must change together.
-    count = resultSet.getInt("counter");
-    resultSet.close();
-    query.release();
-    builder.close();
-    resultSet = null;
-    builder.setSelectClause(schemaString);
+    try {
+      query.query(this);
+      resultSet.next();
+      // The column is read by the alias "counter" set just above. The quoted alias keeps its case,
+      // so the two names must change together.
+      count = resultSet.getInt("counter");
+      resultSet.close();
+    } finally {
+      query.release();
+      builder.close();
+      resultSet = null;
+      builder.setSelectClause(schemaString);
+    }
     return count;
   }
 

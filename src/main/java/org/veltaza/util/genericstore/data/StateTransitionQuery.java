@@ -550,14 +550,17 @@ public class StateTransitionQuery implements Query{
         String tmpSelect = builder.getSelectClause();
         builder.setSelectClause(" count(*) as \"counter\" ");
         DBQuery dbQuery =  DODS.getDatabaseManager().createQuery();
-        dbQuery.query(this);
-        resultSet.next();
-        counter = resultSet.getInt("counter");
-        resultSet.close();
-        dbQuery.release();
-        builder.close();
-        resultSet = null;
-        builder.setSelectClause(tmpSelect);
+        try {
+            dbQuery.query(this);
+            resultSet.next();
+            counter = resultSet.getInt("counter");
+            resultSet.close();
+        } finally {
+            dbQuery.release();
+            builder.close();
+            resultSet = null;
+            builder.setSelectClause(tmpSelect);
+        }
         return counter;
     }
      

@@ -778,8 +778,7 @@ public class EnumValueDefinitionQuery implements Query
    */
   public void addOrderByENUMTYPEDEFINITIONOID()
   {
-    // Unlike the overload that takes a flag, this one does not set hitDb. If the result comes from
-    // the cache, this ordering is not applied.
+    hitDb = true;
     builder.addOrderByColumn("ENUMTYPEDEFINITIONOID", "ASC");
   }
 
@@ -966,6 +965,7 @@ public class EnumValueDefinitionQuery implements Query
    */
   public void addOrderByBEGINSTATE()
   {
+    hitDb = true;
     builder.addOrderByColumn("BEGINSTATE", "ASC");
   }
 
@@ -1149,6 +1149,7 @@ public class EnumValueDefinitionQuery implements Query
    */
   public void addOrderByENDSTATE()
   {
+    hitDb = true;
     builder.addOrderByColumn("ENDSTATE", "ASC");
   }
 
@@ -1332,6 +1333,7 @@ public class EnumValueDefinitionQuery implements Query
    */
   public void addOrderByLONGNAME()
   {
+    hitDb = true;
     builder.addOrderByColumn("LONGNAME", "ASC");
   }
 
@@ -1565,6 +1567,7 @@ public class EnumValueDefinitionQuery implements Query
    */
   public void addOrderBySHORTNAME()
   {
+    hitDb = true;
     builder.addOrderByColumn("SHORTNAME", "ASC");
   }
 
@@ -1795,6 +1798,7 @@ public class EnumValueDefinitionQuery implements Query
    */
   public void addOrderByKEYVALUE()
   {
+    hitDb = true;
     builder.addOrderByColumn("KEYVALUE", "ASC");
   }
 
@@ -2024,6 +2028,7 @@ public class EnumValueDefinitionQuery implements Query
    */
   public void addOrderByXMLNAME()
   {
+    hitDb = true;
     builder.addOrderByColumn("XMLNAME", "ASC");
   }
 

@@ -223,6 +223,7 @@ public class AttributeBinaryValueQuery implements Query
     private void runQuery() throws DataObjectException, NonUniqueQueryException
     {
         needToRun = false;
+        databaseLimitExceeded = false;
         arrayIndex = -1;
 	
 	Vector vc = null;

@@ -229,6 +229,7 @@ public class AttributeBoolValueQuery implements Query {
         // The flags are cleared first, so a later getter does not run the query again, even if
         // this run throws.
         this.needToRun = false;
+        this.databaseLimitExceeded = false;
         this.arrayIndex = -1;
         DBQuery query = null;
         try {

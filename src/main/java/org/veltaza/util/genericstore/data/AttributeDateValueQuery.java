@@ -203,6 +203,7 @@ public class AttributeDateValueQuery implements Query {
      */
     private void runQuery() throws DataObjectException, NonUniqueQueryException {
 	needToRun = false;
+	databaseLimitExceeded = false;
 	arrayIndex = -1;
 	DBQuery query = null;
 	try {

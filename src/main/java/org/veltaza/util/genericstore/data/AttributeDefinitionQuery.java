@@ -297,6 +297,7 @@ public class AttributeDefinitionQuery implements Query {
         // Cleared first so that a failed run is not retried by later getter calls. The state stays
         // as the exception left it until reset().
         needToRun = false;
+        databaseLimitExceeded = false;
 
         DBQuery query = null;
         // DOs from any earlier run must not be served through getNextDO() while this run is

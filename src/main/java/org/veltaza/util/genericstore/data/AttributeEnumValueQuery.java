@@ -381,6 +381,7 @@ public class AttributeEnumValueQuery implements Query {
         // Cleared before the work starts, so if this run throws, getDOArray and getNextDO do not
         // run it again; DOs keeps its previous value.
         needToRun = false;
+        databaseLimitExceeded = false;
 
         // Set the array pointer to the front of the array.
         arrayIndex = -1;

@@ -196,6 +196,7 @@ public class AttributeNumberValueQuery implements Query {
         // This is cleared before anything can throw. After a failed run, getDOArray() and
         // getNextDO() return the previous DOs without running again until reset() sets it back.
         needToRun = false;
+        databaseLimitExceeded = false;
         arrayIndex = -1;
         DBQuery query = null;
         try {

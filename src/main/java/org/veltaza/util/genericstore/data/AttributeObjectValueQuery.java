@@ -213,6 +213,7 @@ public class AttributeObjectValueQuery implements Query
         // needToRun is cleared before any work, so a failure below is not retried automatically by
         // getDOArray or getNextDO. Call reset to run the query again.
         needToRun = false;
+        databaseLimitExceeded = false;
         arrayIndex = -1;
         try{
             Vector vector;

@@ -384,6 +384,7 @@ public class AttributeStringValueQuery implements Query {
         // Cleared first, so a repeated getDOArray() or getNextDO() call returns the stored DOs
         // instead of querying again.
         needToRun = false;
+        databaseLimitExceeded = false;
         arrayIndex = -1;
 
         DBQuery query = null;

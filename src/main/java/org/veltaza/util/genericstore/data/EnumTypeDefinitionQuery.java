@@ -231,6 +231,7 @@ public class EnumTypeDefinitionQuery implements Query {
     // This is cleared before any work, so a run that throws is not retried. Later getNextDO calls
     // return null until reset().
     needToRun = false;
+    databaseLimitExceeded = false;
     arrayIndex = -1;
     DBQuery query = null;
     try {

@@ -236,6 +236,7 @@ public class EnumValueDefinitionQuery implements Query
     throws com.lutris.dods.builder.generator.query.DataObjectException, com.lutris.dods.builder.generator.query.NonUniqueQueryException
   {
     needToRun = false;
+    databaseLimitExceeded = false;
     arrayIndex = -1;
     DBQuery query = null;
     try

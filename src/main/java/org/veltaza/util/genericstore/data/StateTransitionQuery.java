@@ -212,6 +212,7 @@ public class StateTransitionQuery implements Query{
         // needToRun is cleared before any work. getDOArray and getNextDO therefore run the query
         // at most once until reset() sets it again.
         needToRun = false;
+        databaseLimitExceeded = false;
         arrayIndex = -1;
         DBQuery dbQuery = null;
         try {

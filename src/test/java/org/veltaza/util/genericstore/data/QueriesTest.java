@@ -300,6 +300,7 @@ public class QueriesTest {
     values.setQueryGENERICOBJECTOID(object);
     values.setDatabaseLimit(0);
     assertEquals(3, values.getDOArray().length);
+    assertFalse(values.getDatabaseLimitExceeded());
   }
 
   @Test

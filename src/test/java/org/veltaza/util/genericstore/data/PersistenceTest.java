@@ -12,6 +12,9 @@ import com.lutris.appserver.server.sql.DBRowUpdateException;
 import com.lutris.appserver.server.sql.DBTransaction;
 
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -37,6 +40,16 @@ public class PersistenceTest {
 
   private static int stored(AttributeNumberValueDO number) throws Exception {
     return AttributeNumberValueDO.createExisting(number.getOId().toBigDecimal()).getNUMBERVALUE().intValue();
+  }
+
+  /** The sessions open on the default database, this one included. */
+  private static int sessions() throws Exception {
+    try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:genericstore", "sa", "");
+         ResultSet rs = conn.createStatement()
+             .executeQuery("select count(*) from INFORMATION_SCHEMA.SESSIONS")) {
+      rs.next();
+      return rs.getInt(1);
+    }
   }
 
   private static AttributeStringValueDO text(GenericObjectDO object, AttributeDefinitionDO definition)
@@ -137,7 +150,9 @@ public class PersistenceTest {
     first.setNUMBERVALUE(BigDecimal.valueOf(2));
     first.commit();
     second.setNUMBERVALUE(BigDecimal.valueOf(3));
+    int open = sessions();
     assertThrows(DBRowUpdateException.class, second::commit);
+    assertEquals(open, sessions());
     assertEquals(2, stored(number));
   }
 

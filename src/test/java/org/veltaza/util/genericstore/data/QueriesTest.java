@@ -250,6 +250,9 @@ public class QueriesTest {
     types = typesOf(p);
     types.addOrderByLONGNAME(false);
     assertEquals(Arrays.asList("c", "b", "a"), suffixes(types, p));
+    types = typesOf(p);
+    types.addOrderByLONGNAME();
+    assertEquals(Arrays.asList("a", "b", "c"), suffixes(types, p));
   }
 
   @Test

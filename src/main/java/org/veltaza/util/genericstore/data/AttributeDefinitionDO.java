@@ -109,7 +109,7 @@ public class AttributeDefinitionDO extends GenericStoreDO
     }
 
     com.lutris.appserver.server.sql.ObjectId id =
-      (com.lutris.appserver.server.sql.ObjectId)getOId();
+      getOId();
     if ( null == id )
       return;
 
@@ -124,7 +124,7 @@ public class AttributeDefinitionDO extends GenericStoreDO
     query.hitDatabase();
     AttributeDefinitionDO tmp;
     try {
-      tmp = (AttributeDefinitionDO)query.getNextDO();
+      tmp = query.getNextDO();
     } catch ( com.lutris.dods.builder.generator.query.NonUniqueQueryException e ) {
       throw new com.lutris.appserver.server.sql.ObjectIdException("Duplicate ObjectId");
     }
@@ -185,7 +185,7 @@ public class AttributeDefinitionDO extends GenericStoreDO
     query.hitDatabase();
     AttributeDefinitionDO tmp;
     try {
-      while ( null != (tmp = (AttributeDefinitionDO)query.getNextDO()) ) {
+      while ( null != (tmp = query.getNextDO()) ) {
         addToCache(tmp);
         tmp.data.readOnly = true;
       }
@@ -462,7 +462,7 @@ public class AttributeDefinitionDO extends GenericStoreDO
     throws com.lutris.appserver.server.sql.DatabaseManagerException,
            com.lutris.appserver.server.sql.ObjectIdException {
     AttributeDefinitionDO mine = new AttributeDefinitionDO();
-    mine.data = (AttributeDefinitionDataStruct)_data.duplicate();
+    mine.data = _data.duplicate();
     return mine;
   }
   /**
@@ -475,7 +475,7 @@ public class AttributeDefinitionDO extends GenericStoreDO
            com.lutris.appserver.server.sql.ObjectIdException {
     AttributeDefinitionDO mine = new AttributeDefinitionDO();
     if ( null != (prototype).data )
-      mine.data = (AttributeDefinitionDataStruct)(prototype).data.duplicate();
+      mine.data = prototype.data.duplicate();
     return mine;
   }
   public static AttributeDefinitionDO
@@ -907,7 +907,7 @@ public class AttributeDefinitionDO extends GenericStoreDO
          throws com.lutris.dods.builder.generator.query.DataObjectException {
     checkLoad();
     data.ATTRSCALE =
-      (java.math.BigDecimal)markNewValue(data.ATTRSCALE, val);
+      markNewValue(data.ATTRSCALE, val);
   }
   public void
   setATTRSCALE(java.math.BigDecimal val, org.veltaza.dods.access.User user)
@@ -1380,7 +1380,7 @@ public class AttributeDefinitionDO extends GenericStoreDO
       _prefix += ". ";
     String rslt = _prefix + "AttributeDefinitionDO:";
     com.lutris.appserver.server.sql.ObjectId oid =
-      (com.lutris.appserver.server.sql.ObjectId)getOId();
+      getOId();
     String oidS = "virgin";
     if ( null != oid )
       oidS = oid.toString();

@@ -138,7 +138,7 @@ public class AttributeEnumValueDO extends GenericStoreDO
         // as ObjectIdException.
         q.requireUniqueInstance();
         try {
-            AttributeEnumValueDO obj = (AttributeEnumValueDO)q.getNextDO();
+            AttributeEnumValueDO obj = q.getNextDO();
             if (null == obj)
                 throw new DataObjectException("AttributeEnumValueDO "
                                               + "DO not found for id="

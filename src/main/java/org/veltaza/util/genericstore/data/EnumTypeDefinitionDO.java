@@ -209,7 +209,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
 
         EnumTypeDefinitionDO found = null;
         try {
-            found = (EnumTypeDefinitionDO) query.getNextDO();
+            found = query.getNextDO();
             if (null == found) {
                 throw new DataObjectException("EnumTypeDefinitionDO DO not found for id=" + oid);
             }
@@ -282,7 +282,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         query.hitDatabase();
         try {
             EnumTypeDefinitionDO dor;
-            while (null != (dor = (EnumTypeDefinitionDO) query.getNextDO())) {
+            while (null != (dor = query.getNextDO())) {
                 addToCache(dor);
                 // addToCache may return an older instance, but that instance now holds dor.data,
                 // the very same struct. Setting the flag here therefore marks the cached object
@@ -1522,7 +1522,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         try {
             AttributeDefinitionQuery query = new AttributeDefinitionQuery();
             query.setQueryENUMTYPEDEFINITIONOID(this);
-            result = (AttributeDefinitionDO[]) query.getDOArray();
+            result = query.getDOArray();
         } catch (NonUniqueQueryException ex) {
             // Since the result can contain multiple instances of the
             // related one-to-many DO, this should not ever be thrown.
@@ -1549,7 +1549,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         query.setQueryENUMTYPEDEFINITIONOID(this);
         // More than one match throws NonUniqueQueryException, and no match returns null.
         query.requireUniqueInstance();
-        return (AttributeDefinitionDO) query.getNextDO();
+        return query.getNextDO();
     }
 
     /**
@@ -1641,7 +1641,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         try {
             AttributeDefinitionQuery query = new AttributeDefinitionQuery(user);
             query.setQueryENUMTYPEDEFINITIONOID(this, user);
-            result = (AttributeDefinitionDO[]) query.getDOArray();
+            result = query.getDOArray();
         } catch (NonUniqueQueryException ex) {
             // Since the result can contain multiple instances of the
             // related one-to-many DO, this should not ever be thrown.
@@ -1666,7 +1666,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         AttributeDefinitionQuery query = new AttributeDefinitionQuery(user);
         query.setQueryENUMTYPEDEFINITIONOID(this, user);
         query.requireUniqueInstance();
-        return (AttributeDefinitionDO) query.getNextDO();
+        return query.getNextDO();
     }
 
     /**
@@ -1798,7 +1798,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         try {
             EnumValueDefinitionQuery query = new EnumValueDefinitionQuery();
             query.setQueryENUMTYPEDEFINITIONOID(this);
-            result = (EnumValueDefinitionDO[]) query.getDOArray();
+            result = query.getDOArray();
         } catch (NonUniqueQueryException ex) {
             // Since the result can contain multiple instances of the
             // related one-to-many DO, this should not ever be thrown.
@@ -1823,7 +1823,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         query.setQueryENUMTYPEDEFINITIONOID(this);
         // More than one match throws NonUniqueQueryException, and no match returns null.
         query.requireUniqueInstance();
-        return (EnumValueDefinitionDO) query.getNextDO();
+        return query.getNextDO();
     }
 
     /**
@@ -1912,7 +1912,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         try {
             EnumValueDefinitionQuery query = new EnumValueDefinitionQuery(user);
             query.setQueryENUMTYPEDEFINITIONOID(this, user);
-            result = (EnumValueDefinitionDO[]) query.getDOArray();
+            result = query.getDOArray();
         } catch (NonUniqueQueryException ex) {
             // Since the result can contain multiple instances of the
             // related one-to-many DO, this should not ever be thrown.
@@ -1937,7 +1937,7 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
         EnumValueDefinitionQuery query = new EnumValueDefinitionQuery(user);
         query.setQueryENUMTYPEDEFINITIONOID(this, user);
         query.requireUniqueInstance();
-        return (EnumValueDefinitionDO) query.getNextDO();
+        return query.getNextDO();
     }
 
     /**
@@ -2287,14 +2287,14 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
                 // Children are deleted before this DO and in the same transaction, attribute
                 // definitions first and enum value definitions second. Each array comes from a new
                 // query run at this point.
-                ctmpar = (AttributeDefinitionDO[]) getAttributeDefinitionDOArray();
+                ctmpar = getAttributeDefinitionDOArray();
                 for (int xxx = 0; xxx < ctmpar.length; xxx++) {
                     ctmpo = ctmpar[xxx];
                     ctmpo.delete(tx);
                 }
                 EnumValueDefinitionDO[] ctmpar16;
                 EnumValueDefinitionDO ctmpo16;
-                ctmpar16 = (EnumValueDefinitionDO[]) getEnumValueDefinitionDOArray();
+                ctmpar16 = getEnumValueDefinitionDOArray();
                 for (int xxx = 0; xxx < ctmpar16.length; xxx++) {
                     ctmpo16 = ctmpar16[xxx];
                     ctmpo16.delete(tx);

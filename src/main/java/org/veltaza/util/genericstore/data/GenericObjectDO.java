@@ -143,7 +143,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         q.requireUniqueInstance();
 
         try {
-            GenericObjectDO result = (GenericObjectDO) q.getNextDO();
+            GenericObjectDO result = q.getNextDO();
 
             if (null == result) {
                 throw new DataObjectException(
@@ -450,7 +450,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         BigDecimal bd;
 
         try {
-            bd = (BigDecimal) pk.getBigDecimal();
+            bd = pk.getBigDecimal();
         }
         catch(Exception e) {
             throw new DataObjectException(
@@ -542,7 +542,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         super.makeIdentical(m);
         // The struct is shared with m, not copied, so later changes through either object are
         // visible in both.
-        this.data = (GenericObjectDataStruct) m.data;
+        this.data = m.data;
     }
 
 
@@ -634,7 +634,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
       checkLoad();
       // markNewValue returns the value to store and records whether the field changed, so the
       // object is written only when it is dirty.
-      data.EXTERNALOID = (java.math.BigDecimal)markNewValue(data.EXTERNALOID, newval);
+      data.EXTERNALOID = markNewValue(data.EXTERNALOID, newval);
     }
 
     public void setEXTERNALOID(java.math.BigDecimal newval, User user)
@@ -672,7 +672,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
     {
       checkLoad();
       // The reference is held as a loaded TypeDefinitionDO object, not as a raw id.
-      return  (TypeDefinitionDO)data.TYPEDEFINITIONOID;
+      return  data.TYPEDEFINITIONOID;
     }
 
     public TypeDefinitionDO getTYPEDEFINITIONOID(User user)
@@ -796,12 +796,12 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         data = new GenericObjectDataStruct();
         // This call sets the entire data structure to a pristine state.
         
-        setEXTERNALOID( (BigDecimal) rs.getBigDecimal(
+        setEXTERNALOID( rs.getBigDecimal(
                                    "EXTERNALOID") );
 
         setTYPEDEFINITIONOID(
             TypeDefinitionDO.createExisting(
-              (BigDecimal) rs.getBigDecimal(
+              rs.getBigDecimal(
                              "TYPEDEFINITIONOID") ) );
 
         // The setters above mark the fields dirty. markClean resets that, so a freshly read row is
@@ -997,7 +997,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         {
            AttributeBoolValueQuery aggrQ = new AttributeBoolValueQuery();
            aggrQ.setQueryGENERICOBJECTOID(this);
-           res = (AttributeBoolValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -1021,7 +1021,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            // This call expects at most one value row for this object. If there are several,
            // NonUniqueQueryException goes to the caller.
            aggrQ.requireUniqueInstance();
-           return (AttributeBoolValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -1093,7 +1093,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            // The user-aware query applies that user's access rules while selecting rows.
            AttributeBoolValueQuery aggrQ = new AttributeBoolValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
-           res = (AttributeBoolValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -1114,7 +1114,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            AttributeBoolValueQuery aggrQ = new AttributeBoolValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
            aggrQ.requireUniqueInstance();
-           return (AttributeBoolValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -1209,7 +1209,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         {
            AttributeDateValueQuery aggrQ = new AttributeDateValueQuery();
            aggrQ.setQueryGENERICOBJECTOID(this);
-           res = (AttributeDateValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -1229,7 +1229,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            AttributeDateValueQuery aggrQ = new AttributeDateValueQuery();
            aggrQ.setQueryGENERICOBJECTOID(this);
            aggrQ.requireUniqueInstance();
-           return (AttributeDateValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -1295,7 +1295,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         {
            AttributeDateValueQuery aggrQ = new AttributeDateValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
-           res = (AttributeDateValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -1316,7 +1316,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            AttributeDateValueQuery aggrQ = new AttributeDateValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
            aggrQ.requireUniqueInstance();
-           return (AttributeDateValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -1411,7 +1411,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         {
            AttributeEnumValueQuery aggrQ = new AttributeEnumValueQuery();
            aggrQ.setQueryGENERICOBJECTOID(this);
-           res = (AttributeEnumValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -1431,7 +1431,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            AttributeEnumValueQuery aggrQ = new AttributeEnumValueQuery();
            aggrQ.setQueryGENERICOBJECTOID(this);
            aggrQ.requireUniqueInstance();
-           return (AttributeEnumValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -1497,7 +1497,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         {
            AttributeEnumValueQuery aggrQ = new AttributeEnumValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
-           res = (AttributeEnumValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -1518,7 +1518,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            AttributeEnumValueQuery aggrQ = new AttributeEnumValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
            aggrQ.requireUniqueInstance();
-           return (AttributeEnumValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -1613,7 +1613,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         {
            AttributeNumberValueQuery aggrQ = new AttributeNumberValueQuery();
            aggrQ.setQueryGENERICOBJECTOID(this);
-           res = (AttributeNumberValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -1633,7 +1633,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            AttributeNumberValueQuery aggrQ = new AttributeNumberValueQuery();
            aggrQ.setQueryGENERICOBJECTOID(this);
            aggrQ.requireUniqueInstance();
-           return (AttributeNumberValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -1699,7 +1699,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         {
            AttributeNumberValueQuery aggrQ = new AttributeNumberValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
-           res = (AttributeNumberValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -1720,7 +1720,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            AttributeNumberValueQuery aggrQ = new AttributeNumberValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
            aggrQ.requireUniqueInstance();
-           return (AttributeNumberValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -1815,7 +1815,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         {
            AttributeObjectValueQuery aggrQ = new AttributeObjectValueQuery();
            aggrQ.setQueryGENERICOBJECTOID(this);
-           res = (AttributeObjectValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -1835,7 +1835,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            AttributeObjectValueQuery aggrQ = new AttributeObjectValueQuery();
            aggrQ.setQueryGENERICOBJECTOID(this);
            aggrQ.requireUniqueInstance();
-           return (AttributeObjectValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -1901,7 +1901,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         {
            AttributeObjectValueQuery aggrQ = new AttributeObjectValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
-           res = (AttributeObjectValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -1922,7 +1922,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            AttributeObjectValueQuery aggrQ = new AttributeObjectValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
            aggrQ.requireUniqueInstance();
-           return (AttributeObjectValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -2017,7 +2017,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         {
            AttributeStringValueQuery aggrQ = new AttributeStringValueQuery();
            aggrQ.setQueryGENERICOBJECTOID(this);
-           res = (AttributeStringValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -2037,7 +2037,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            AttributeStringValueQuery aggrQ = new AttributeStringValueQuery();
            aggrQ.setQueryGENERICOBJECTOID(this);
            aggrQ.requireUniqueInstance();
-           return (AttributeStringValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -2103,7 +2103,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
         {
            AttributeStringValueQuery aggrQ = new AttributeStringValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
-           res = (AttributeStringValueDO[]) aggrQ.getDOArray();
+           res = aggrQ.getDOArray();
         }
         catch (NonUniqueQueryException e)
         {
@@ -2124,7 +2124,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
            AttributeStringValueQuery aggrQ = new AttributeStringValueQuery(user);
            aggrQ.setQueryGENERICOBJECTOID(this,user);
            aggrQ.requireUniqueInstance();
-           return (AttributeStringValueDO) aggrQ.getNextDO();
+           return aggrQ.getNextDO();
 
     }
 
@@ -2300,7 +2300,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
       AttributeBoolValueDO relDO = null;
       try{
-        relDO = (AttributeBoolValueDO) relQ.getNextDO();
+        relDO = relQ.getNextDO();
       }
       catch(NonUniqueQueryException nuqe){
         throw new DataObjectException(
@@ -2405,7 +2405,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
       AttributeBoolValueDO relDO = null;
       try{
-        relDO = (AttributeBoolValueDO) relQ.getNextDO();
+        relDO = relQ.getNextDO();
       }
       catch(NonUniqueQueryException nuqe){
         throw new DataObjectException(
@@ -2499,7 +2499,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
       AttributeDateValueDO relDO = null;
       try{
-        relDO = (AttributeDateValueDO) relQ.getNextDO();
+        relDO = relQ.getNextDO();
       }
       catch(NonUniqueQueryException nuqe){
         throw new DataObjectException(
@@ -2601,7 +2601,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
       AttributeDateValueDO relDO = null;
       try{
-        relDO = (AttributeDateValueDO) relQ.getNextDO();
+        relDO = relQ.getNextDO();
       }
       catch(NonUniqueQueryException nuqe){
         throw new DataObjectException(
@@ -2695,7 +2695,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
       AttributeNumberValueDO relDO = null;
       try{
-        relDO = (AttributeNumberValueDO) relQ.getNextDO();
+        relDO = relQ.getNextDO();
       }
       catch(NonUniqueQueryException nuqe){
         throw new DataObjectException(
@@ -2797,7 +2797,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
       AttributeNumberValueDO relDO = null;
       try{
-        relDO = (AttributeNumberValueDO) relQ.getNextDO();
+        relDO = relQ.getNextDO();
       }
       catch(NonUniqueQueryException nuqe){
         throw new DataObjectException(
@@ -2891,7 +2891,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
       AttributeObjectValueDO relDO = null;
       try{
-        relDO = (AttributeObjectValueDO) relQ.getNextDO();
+        relDO = relQ.getNextDO();
       }
       catch(NonUniqueQueryException nuqe){
         throw new DataObjectException(
@@ -2993,7 +2993,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
       AttributeObjectValueDO relDO = null;
       try{
-        relDO = (AttributeObjectValueDO) relQ.getNextDO();
+        relDO = relQ.getNextDO();
       }
       catch(NonUniqueQueryException nuqe){
         throw new DataObjectException(
@@ -3087,7 +3087,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
       AttributeStringValueDO relDO = null;
       try{
-        relDO = (AttributeStringValueDO) relQ.getNextDO();
+        relDO = relQ.getNextDO();
       }
       catch(NonUniqueQueryException nuqe){
         throw new DataObjectException(
@@ -3189,7 +3189,7 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
       AttributeStringValueDO relDO = null;
       try{
-        relDO = (AttributeStringValueDO) relQ.getNextDO();
+        relDO = relQ.getNextDO();
       }
       catch(NonUniqueQueryException nuqe){
         throw new DataObjectException(

@@ -453,7 +453,7 @@ public class TypeDefinitionDO extends GenericStoreDO
     {
       // Any failure, including a key that is not a number or an OID with no row, yields null.
       // Callers cannot tell these cases apart.
-      tgd = (TypeDefinitionDO)TypeDefinitionDO.createExisting( new java.math.BigDecimal( key ) );
+      tgd = TypeDefinitionDO.createExisting( new java.math.BigDecimal( key ) );
     }
     catch( Exception ex )
     {
@@ -505,7 +505,7 @@ public class TypeDefinitionDO extends GenericStoreDO
 
     // A cached instance is returned as is, without a reload, so it may be read-only and is shared
     // with every other caller.
-    result = (TypeDefinitionDO)TypeDefinitionDO.findCachedObjectByHandle(oid.toString());
+    result = TypeDefinitionDO.findCachedObjectByHandle(oid.toString());
 
     if (null != result)
     {

@@ -1334,13 +1334,12 @@ public class AttributeDateValueDO extends GenericStoreDO implements AttributeDat
    * @throws QueryException if problems running auxillary query
    */
   public void commit(DBTransaction tx) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
-    DBTransaction local = tx;
 		
 		
-    // modifyDO with two arguments checks references. The write is only queued in local; the
+    // modifyDO with two arguments checks references. The write is only queued in tx; the
     // transaction is not committed here.
-    modifyDO(local, false);
-    super.save(local);
+    modifyDO(tx, false);
+    super.save(tx);
     return;
   }
 
@@ -1376,13 +1375,12 @@ public class AttributeDateValueDO extends GenericStoreDO implements AttributeDat
    * @throws QueryException if problems running auxillary query
    */
   public void save(DBTransaction tx, boolean checkReferences) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
-    DBTransaction local = tx;
 
 
     // Same as commit(tx) but with checkReferences passed through, so save(tx, false) skips the
     // null checks and the nested commits of referenced DOs.
-    modifyDO(local, false, checkReferences);
-    super.save(local);
+    modifyDO(tx, false, checkReferences);
+    super.save(tx);
     return;
   }
 
@@ -1428,13 +1426,12 @@ public class AttributeDateValueDO extends GenericStoreDO implements AttributeDat
    * @throws QueryException if problems running auxillary query
    */
   public void delete(DBTransaction tx) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
-    DBTransaction local = tx;
 
 
     // Unlike save, the base delete runs before modifyDO, which then calls okToDelete and queues
     // the delete.
-    super.delete(local);
-    modifyDO(local, true);
+    super.delete(tx);
+    modifyDO(tx, true);
     return;
   }
 

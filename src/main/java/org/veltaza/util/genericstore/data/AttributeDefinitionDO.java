@@ -3471,9 +3471,8 @@ public class AttributeDefinitionDO extends GenericStoreDO
                               com.lutris.dods.builder.generator.query.RefAssertionException,
                               DBRowUpdateException,
                               com.lutris.dods.builder.generator.query.QueryException {
-    com.lutris.appserver.server.sql.DBTransaction inner_tt = t;
-    this.modifyDO(inner_tt, false);
-    super.save(inner_tt);
+    this.modifyDO(t, false);
+    super.save(t);
 
   }
   public void save(com.lutris.appserver.server.sql.DBTransaction t) throws java.sql.SQLException,
@@ -3490,9 +3489,8 @@ public class AttributeDefinitionDO extends GenericStoreDO
                               com.lutris.dods.builder.generator.query.RefAssertionException,
                               DBRowUpdateException,
                               com.lutris.dods.builder.generator.query.QueryException {
-    com.lutris.appserver.server.sql.DBTransaction inner_tt = t;
-    this.modifyDO(inner_tt, false, saveCollections);
-    super.save(inner_tt);
+    this.modifyDO(t, false, saveCollections);
+    super.save(t);
 
   }
   public void delete() throws java.sql.SQLException,
@@ -3520,9 +3518,8 @@ public class AttributeDefinitionDO extends GenericStoreDO
                                     com.lutris.dods.builder.generator.query.RefAssertionException,
                                     DBRowUpdateException,
                                     com.lutris.dods.builder.generator.query.QueryException {
-    com.lutris.appserver.server.sql.DBTransaction inner_tt = t;
-    super.delete(inner_tt);
-    this.modifyDO(inner_tt, true);
+    super.delete(t);
+    this.modifyDO(t, true);
 
 
 

@@ -1427,12 +1427,11 @@ public class AttributeEnumValueDO extends GenericStoreDO
         throws SQLException, DatabaseManagerException, DataObjectException,
                RefAssertionException, DBRowUpdateException, QueryException {
 
-        DBTransaction tran = trans;
 
         // Insert or Update this DataObject
-        modifyDO(tran, false);
+        modifyDO(trans, false);
 
-        super.save(tran);
+        super.save(trans);
     }
 
     /**
@@ -1474,12 +1473,11 @@ public class AttributeEnumValueDO extends GenericStoreDO
         throws SQLException, DatabaseManagerException, DataObjectException,
                RefAssertionException, DBRowUpdateException, QueryException {
 
-        DBTransaction tran = trans;
 
         // Insert or Update this DataObject
-        modifyDO(tran, false, cascade);
+        modifyDO(trans, false, cascade);
 
-        super.save(tran);
+        super.save(trans);
     }
 
     /**
@@ -1525,14 +1523,13 @@ public class AttributeEnumValueDO extends GenericStoreDO
         throws SQLException, DatabaseManagerException, DataObjectException,
                RefAssertionException, DBRowUpdateException, QueryException {
 
-        DBTransaction tran = trans;
 
         // The superclass delete runs before this row is queued. Deletion never cascades to
         // referenced objects.
-        super.delete(tran);
+        super.delete(trans);
 
         // Delete this DataObject
-        modifyDO(tran, true);
+        modifyDO(trans, true);
     }
 
     /**

@@ -1288,15 +1288,14 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 	public void commit(DBTransaction transaction)  throws SQLException, DatabaseManagerException, DataObjectException,
 			RefAssertionException, DBRowUpdateException, QueryException
 	{
-		DBTransaction transaction1 = transaction;
 		
 		// A null transaction is passed on, so modifyDO creates, commits and releases its own.
 
 		// The two-argument modifyDO always passes checkRefs true, so this path always requires
 		// both references to be non-null.
-		modifyDO(transaction1, false);
+		modifyDO(transaction, false);
 
-		super.save(transaction1);
+		super.save(transaction);
 	}
 
 	/** 
@@ -1329,16 +1328,15 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 	public void save(DBTransaction transaction, boolean checkRefs) throws SQLException, DatabaseManagerException, DataObjectException,
 			RefAssertionException, DBRowUpdateException, QueryException
 	{
-		DBTransaction transaction1 = transaction;
 		
 
 		// handle associated DOs ...
 		
-		modifyDO(transaction1, false, checkRefs);
+		modifyDO(transaction, false, checkRefs);
 				
 		// checkRefs false skips the non-null checks on ATTRIBUTEDEFINITIONOID and GENERICOBJECTOID
 		// and the cascade to them.
-		super.save(transaction1);
+		super.save(transaction);
 		
 	}
 
@@ -1381,14 +1379,13 @@ public class AttributeObjectValueDO extends GenericStoreDO implements AttributeO
 		throws SQLException, DatabaseManagerException, DataObjectException,
 			   RefAssertionException, DBRowUpdateException, QueryException
 	{
-		DBTransaction transaction1 = transaction;
 		
 		// The superclass delete runs first. modifyDO then registers the delete; with delete set,
 		// references are neither checked nor cascaded.
-		super.delete(transaction1);
+		super.delete(transaction);
 
 		// handle associated DOs ...
-		modifyDO(transaction1, true);
+		modifyDO(transaction, true);
 				
 	}	
 

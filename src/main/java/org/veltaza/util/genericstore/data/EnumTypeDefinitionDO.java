@@ -2146,11 +2146,10 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      * @exception QueryException Thrown from modifyDO(DBTransaction transaction, false).
      */
     public void commit(DBTransaction transaction) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
-        DBTransaction tx = transaction;
-        // This acts like save(tx) with aggressive true: modifyDO(tx, false) passes true, and
-        // modifyDO never reads saveOtherReferences.
-        modifyDO(tx, false);
-        super.save(tx);
+        // This acts like save(transaction) with aggressive true: modifyDO(transaction, false)
+        // passes true, and modifyDO never reads saveOtherReferences.
+        modifyDO(transaction, false);
+        super.save(transaction);
     }
 
     /**
@@ -2181,11 +2180,10 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      * @exception QueryException Thrown from modifyDO(DBTransaction transaction, false, aggressive).
      */
     public void save(DBTransaction transaction, boolean aggressive) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
-        DBTransaction tx = transaction;
         // aggressive is passed on as saveOtherReferences, which modifyDO does not read, so true
         // and false behave the same here.
-        modifyDO(tx, false, aggressive);
-        super.save(tx);
+        modifyDO(transaction, false, aggressive);
+        super.save(transaction);
     }
 
     /**
@@ -2212,17 +2210,16 @@ public class EnumTypeDefinitionDO extends GenericStoreDO implements EnumTypeDefi
      * @param transaction a valid DBTransaction, possibly null.
      * @exception SQLException Thrown if a database access error occurs.
      * @exception DatabaseManagerException Thrown if transaction process fails.
-     * @exception DataObjectException Thrown from modifyDO(tx, true).
+     * @exception DataObjectException Thrown from modifyDO(transaction, true).
      * @exception RefAssertionException Thrown from overridden okToDelete throws.
-     * @exception DBRowUpdateException Thrown from super.delete(tx).
-     * @exception QueryException Thrown from modifyDO(tx, true).
+     * @exception DBRowUpdateException Thrown from super.delete(transaction).
+     * @exception QueryException Thrown from modifyDO(transaction, true).
      */
     public void delete(DBTransaction transaction) throws SQLException, DatabaseManagerException, DataObjectException, RefAssertionException, DBRowUpdateException, QueryException {
-        DBTransaction tx = transaction;
-        // super.delete runs first. modifyDO then deletes the children and queues tx.delete(this)
+        // super.delete runs first. modifyDO then deletes the children and queues this DO's delete
         // in the same transaction.
-        super.delete(tx);
-        modifyDO(tx, true);
+        super.delete(transaction);
+        modifyDO(transaction, true);
     }
 
     /**

@@ -2212,10 +2212,9 @@ CoreDO.getOIdColumnName() +
 						       DBRowUpdateException,
 						       QueryException {
     // A null transaction is passed on, so modifyDO creates, commits and releases its own.
-    DBTransaction useTransaction = transaction;
     // Uses the default cascade, so a loaded EnumTypeDefinitionDO is committed as well.
-    modifyDO(useTransaction, false);
-    super.save(useTransaction);
+    modifyDO(transaction, false);
+    super.save(transaction);
 
   }
 
@@ -2259,9 +2258,8 @@ CoreDO.getOIdColumnName() +
 					    RefAssertionException, 
 					    DBRowUpdateException,
 					    QueryException {
-    DBTransaction useTransaction = transaction;
-    modifyDO(useTransaction, false, cascade);
-    super.save(useTransaction);
+    modifyDO(transaction, false, cascade);
+    super.save(transaction);
   }
 
   /**
@@ -2305,11 +2303,10 @@ CoreDO.getOIdColumnName() +
 					    RefAssertionException, 
 					    DBRowUpdateException,
 					    QueryException {
-    DBTransaction useTransaction = transaction;
     // The row delete is issued before modifyDO, which then deletes the dependent rows in the same
     // transaction.
-    super.delete(useTransaction);
-    modifyDO(useTransaction, true);
+    super.delete(transaction);
+    modifyDO(transaction, true);
   }
   
   /* Override to perform checks and throw an exception if

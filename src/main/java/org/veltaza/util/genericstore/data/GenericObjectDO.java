@@ -3285,13 +3285,12 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
     {
 
         // A null transaction is passed on, so modifyDO creates, commits and releases its own.
-        DBTransaction myTx = tx;
 
 
         // The cascade and queuing run before super.save, which then handles this object within the
         // same transaction.
-        modifyDO(myTx, false);
-	super.save(myTx);
+        modifyDO(tx, false);
+	super.save(tx);
     }
 
     public void save(DBTransaction tx)
@@ -3316,12 +3315,11 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
 
     {
 
-        DBTransaction myTx = tx;
 
 
         // fromCommit is passed on so the caller can skip the type-definition check and cascade.
-        modifyDO(myTx, false, fromCommit);
-        super.save(myTx);
+        modifyDO(tx, false, fromCommit);
+        super.save(tx);
     }
 
     public void delete()
@@ -3353,13 +3351,12 @@ public class GenericObjectDO extends GenericStoreDO implements GenericObjectDOI,
                QueryException
 
     {
-        DBTransaction myTx = tx;
 
 
         // Here the superclass delete runs first, and the cascade that removes the dependent
         // attribute-value rows runs after it on the same transaction.
-        super.delete(myTx);
-        modifyDO(myTx, true);
+        super.delete(tx);
+        modifyDO(tx, true);
     }
     /**
      * Per-reference veto hook, called before a loaded type definition is committed along with this

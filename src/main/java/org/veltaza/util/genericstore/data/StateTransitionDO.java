@@ -1046,9 +1046,8 @@ CoreDO.getOIdColumnName() +
 						       RefAssertionException, 
 						       DBRowUpdateException,
 						       QueryException {
-    DBTransaction useTransaction = transaction;
-    modifyDO(useTransaction, false);
-    super.save(useTransaction);
+    modifyDO(transaction, false);
+    super.save(transaction);
 
   }
 
@@ -1092,9 +1091,8 @@ CoreDO.getOIdColumnName() +
 					    RefAssertionException, 
 					    DBRowUpdateException,
 					    QueryException {
-    DBTransaction useTransaction = transaction;
-    modifyDO(useTransaction, false, cascade);
-    super.save(useTransaction);
+    modifyDO(transaction, false, cascade);
+    super.save(transaction);
   }
 
   /**
@@ -1137,9 +1135,8 @@ CoreDO.getOIdColumnName() +
 					    RefAssertionException, 
 					    DBRowUpdateException,
 					    QueryException {
-    DBTransaction useTransaction = transaction;
-    super.delete(useTransaction);
-    modifyDO(useTransaction, true);
+    super.delete(transaction);
+    modifyDO(transaction, true);
   }
   
   /* Override to perform checks and throw an exception if

@@ -941,11 +941,11 @@ public class AttributeStringValueQuery implements Query {
     /**
      *  Adds an order by Clause for ASC or DESC on the Foreign Key
      */
-    public void addOrderByATTRIBUTEDEFINITIONOID(boolean desc) {
+    public void addOrderByATTRIBUTEDEFINITIONOID(boolean ascending) {
         // An order cannot be applied to cached hits, so the database must be used.
         hitDb = true;
         String direction = "ASC";
-        if (!desc) {
+        if (!ascending) {
             direction = "DESC";
         }
         builder.addOrderByColumn ("ATTRIBUTEDEFINITIONOID", direction);
@@ -1157,11 +1157,11 @@ public class AttributeStringValueQuery implements Query {
     /**
      *  Adds an order by Clause for ASC or DESC on the STRINGVALUE
      */
-    public void addOrderBySTRINGVALUE(boolean desc) {
+    public void addOrderBySTRINGVALUE(boolean ascending) {
         // Ordering cannot be applied to the cache, so the database is used.
         hitDb = true;
         String direction = "ASC";
-        if (!desc) {
+        if (!ascending) {
             direction = "DESC";
         }
         builder.addOrderByColumn ("STRINGVALUE", direction);
@@ -1433,11 +1433,11 @@ public class AttributeStringValueQuery implements Query {
     /**
      *  Adds an order by Clause for ASC or DESC on the Foreign Key
      */
-    public void addOrderByGENERICOBJECTOID(boolean desc) {
+    public void addOrderByGENERICOBJECTOID(boolean ascending) {
         // Ordering cannot be applied to the cache, so the database is used.
         hitDb = true;
         String direction = "ASC";
-        if (!desc) {
+        if (!ascending) {
             direction = "DESC";
         }
         builder.addOrderByColumn ("GENERICOBJECTOID", direction);
